@@ -1,0 +1,43 @@
+package com.ralvaro.anganglicai.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvaro.anganglicai.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChooseInfoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    private List<String> list = new ArrayList<>();
+
+    public ChooseInfoAdapter(int layoutResId, List<String> data) {
+        super(layoutResId, data);
+        // This clears the field's own initial list; the caller's list then replaces it and is
+        // shared.
+        list.clear();
+        list = data;
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        if (list.size() > 0) {
+            String itemString = list.get(helper.getAdapterPosition());
+            helper.setText(R.id.tx_info, itemString);
+        }
+
+    }
+
+    public List<String> getList() {
+        return list;
+    }
+
+    /**
+     * This empties and refills the shared list; passing that same list leaves it empty.
+     */
+    public void setlist(List<String> stringList) {
+        list.clear();
+        list.addAll(stringList);
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,49 @@
+package com.ralvaro.anganglicai.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralvaro.anganglicai.R;
+import com.ralvaro.anganglicai.base.CCApp;
+import com.ralvaro.anganglicai.bean.ProductIntegralBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 功能：积分首页
+ */
+public class FoundFirstAdapter extends BaseQuickAdapter<ProductIntegralBean, BaseViewHolder> {
+    List<ProductIntegralBean> list = new ArrayList<>();
+
+    public FoundFirstAdapter(int layoutResId, List<ProductIntegralBean> data) {
+        super(layoutResId, data);
+        list = data;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ProductIntegralBean iem) {
+        ImageView imgeview = (ImageView) helper.getView(R.id.jf_item_imge);
+        TextView tille = (TextView) helper.getView(R.id.jf_item_title);
+        TextView number = (TextView) helper.getView(R.id.jf_item_number);
+        // Name and integral must be non-null; both are trimmed before display.
+        tille.setText(iem.getName().toString().trim());
+        number.setText(iem.getIntegral().toString().trim());
+        Glide
+                .with(mContext)
+                .load(CCApp.imageUrl + iem.getImage())
+                .crossFade()
+                .override(500, 500)
+                .into(imgeview);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always reports four rows, whatever the data size. Items past the fourth are never shown,
+        // and the data needs at least four entries to back every row.
+        return 4;
+    }
+}
