@@ -21,7 +21,7 @@ import com.umeng.socialize.utils.DeviceConfig;
 import com.ralvaro.anganglicai.R;
 import com.ralvaro.anganglicai.base.BaseActivity;
 import com.ralvaro.anganglicai.base.CCApp;
-import com.ralvaro.anganglicai.base.WapUrl;
+import com.ralvaro.anganglicai.common.WapUrl;
 import com.ralvaro.anganglicai.bean.BonusListBean;
 import com.ralvaro.anganglicai.bean.BuyResultBean;
 import com.ralvaro.anganglicai.bean.ProjectDetailBean;

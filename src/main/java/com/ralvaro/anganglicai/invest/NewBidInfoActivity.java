@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvaro.anganglicai.R;
 import com.ralvaro.anganglicai.base.BaseActivity;
 import com.ralvaro.anganglicai.base.CCApp;
-import com.ralvaro.anganglicai.base.WapUrl;
+import com.ralvaro.anganglicai.common.WapUrl;
 import com.ralvaro.anganglicai.bean.BonusBean;
 import com.ralvaro.anganglicai.bean.BonusListBean;
 import com.ralvaro.anganglicai.bean.BuyRecordBean;

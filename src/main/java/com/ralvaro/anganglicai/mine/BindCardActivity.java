@@ -18,7 +18,7 @@ import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.ralvaro.anganglicai.R;
 import com.ralvaro.anganglicai.base.BaseActivity;
-import com.ralvaro.anganglicai.base.WapUrl;
+import com.ralvaro.anganglicai.common.WapUrl;
 import com.ralvaro.anganglicai.bean.BaseBean;
 import com.ralvaro.anganglicai.bean.BindcardBean;
 import com.ralvaro.anganglicai.bean.UserInfo;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.ralvaro.anganglicai.R;
 import com.ralvaro.anganglicai.base.BaseActivity;
-import com.ralvaro.anganglicai.base.WapUrl;
+import com.ralvaro.anganglicai.common.WapUrl;
 import com.ralvaro.anganglicai.bean.BaseBean;
 import com.ralvaro.anganglicai.bean.UserInfo;
 import com.ralvaro.anganglicai.utils.DisplayUtils;

@@ -1,0 +1,4 @@
+package com.ralvaro.anganglicai.bean;
+
+public class BindcardBean extends BaseBean {
+}

@@ -1,0 +1,10 @@
+package com.ralvaro.anganglicai.bean;
+
+public class BonusExpiredMsgBean {
+
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralvaro.anganglicai.bean;
+
+public class IntegrationRecListBean {
+
+    private String total;
+
+    public String getTotal() {
+        return total;
+    }
+}

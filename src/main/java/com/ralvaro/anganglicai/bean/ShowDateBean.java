@@ -1,0 +1,10 @@
+package com.ralvaro.anganglicai.bean;
+
+public class ShowDateBean {
+
+    private String investStat;
+
+    public String getInvestStat() {
+        return investStat;
+    }
+}

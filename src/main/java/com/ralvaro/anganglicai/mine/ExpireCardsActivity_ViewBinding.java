@@ -1,0 +1,59 @@
+// Generated code from Butter Knife. Do not modify!
+package com.ralvaro.anganglicai.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RelativeLayout;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.ralvaro.anganglicai.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class ExpireCardsActivity_ViewBinding implements Unbinder {
+  private ExpireCardsActivity target;
+
+  private View view2131690172;
+
+  @UiThread
+  public ExpireCardsActivity_ViewBinding(ExpireCardsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ExpireCardsActivity_ViewBinding(final ExpireCardsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back_rl, "field 'backRl' and method 'onClick'");
+    target.backRl = Utils.castView(view, R.id.back_rl, "field 'backRl'", RelativeLayout.class);
+    view2131690172 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tablayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExpireCardsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.backRl = null;
+    target.tablayout = null;
+    target.viewpager = null;
+
+    view2131690172.setOnClickListener(null);
+    view2131690172 = null;
+  }
+}

@@ -1,0 +1,104 @@
+// Stand-in for the device and its launcher: runs the app under Robolectric against the server stand-in on this machine.
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.ralvaro.anganglicai.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URI;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.Server;
+
+public final class AppHost {
+
+    private static Server server;
+
+    private AppHost() {
+    }
+
+    /** The server stand-in, started once per run on the port of the app's server_url setting, with fresh state. */
+    public static synchronized Server server() throws IOException {
+        if (server == null) {
+            int port = URI.create(app().getString(R.string.server_url)).getPort();
+            server = Server.start(port, Files.createTempDirectory("server-state").toFile());
+        }
+        return server;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the app as the launcher does: the package's launch intent. */
+    public static Activity launch() throws IOException {
+        server();
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(intent);
+    }
+
+    /** Creates, starts and resumes the activity an intent names, as the system would. */
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle(300);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets ms of the app's clock pass, giving background work (the network) real time to answer. */
+    public static void idle(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The next activity the app asks for within ms of its clock, started; null if none. */
+    public static Activity next(long ms) {
+        for (long t = 0; t <= ms; t += 100) {
+            Intent intent = shadowOf(app()).getNextStartedActivity();
+            if (intent != null) {
+                return start(intent);
+            }
+            idle(100);
+        }
+        return null;
+    }
+
+    /** Saves what the activity's window shows as a PNG. */
+    public static File screenshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out;
+    }
+}

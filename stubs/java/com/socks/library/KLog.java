@@ -1,0 +1,37 @@
+// Stand-in for KLog (com.socks.library): logs through android.util.Log.
+package com.socks.library;
+
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class KLog {
+    private static final String TAG = "KLog";
+    private static boolean sShowLog = true;
+
+    public static void init(boolean isShowLog) {
+        sShowLog = isShowLog;
+    }
+
+    public static void e(Object msg) {
+        if (sShowLog) {
+            Log.e(TAG, String.valueOf(msg));
+        }
+    }
+
+    /** Logs the JSON indented when it parses, as given otherwise. */
+    public static void json(String json) {
+        if (!sShowLog) {
+            return;
+        }
+        String text = String.valueOf(json);
+        try {
+            String trimmed = text.trim();
+            text = trimmed.startsWith("[") ? new JSONArray(trimmed).toString(4) : new JSONObject(trimmed).toString(4);
+        } catch (Exception e) {
+            // not JSON: logged as it is
+        }
+        Log.d(TAG, text);
+    }
+}

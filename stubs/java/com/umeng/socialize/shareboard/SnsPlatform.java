@@ -1,0 +1,5 @@
+// Stand-in for Umeng share (com.umeng.socialize.shareboard): a share-board entry (not filled in).
+package com.umeng.socialize.shareboard;
+
+public class SnsPlatform {
+}
