@@ -11,13 +11,21 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralvaro.anganglicai.R;
+import com.ralvaro.anganglicai.bean.UserInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -87,6 +95,34 @@ public final class AppHost {
             idle(100);
         }
         return null;
+    }
+
+    /** Posts a service call to the server stand-in as the app does (form fields in pairs) and returns its answer. */
+    public static JsonObject call(String service, String... fields) throws IOException {
+        server();
+        StringBuilder body = new StringBuilder("service=" + service);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(app().getString(R.string.server_url) + "/api/" + service).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        }
+    }
+
+    /** Makes an account on the server stand-in with the SMS code it "sends" (setup for jobs that need one). */
+    public static void register(String phone, String password) throws IOException {
+        call("c1_send_mobcode", "mobile", phone, "ctype", "10");
+        call("c1_register", "mobile", phone, "pwd", password, "mobcode", server().lastCode(phone));
+    }
+
+    /** Keeps a fresh session of the account where the app's login keeps it, as LoginSecActivity does. */
+    public static void signIn(String phone, String password) throws IOException {
+        UserInfo.sessionId = call("c1_login", "mobile", phone, "pwd", password).get("sessionid").getAsString();
+        UserInfo.doAlfterLogin(app(), phone);
+        app().getSharedPreferences("UserInfo", 0).edit().putString("id", UserInfo.sessionId).putString("mobile", phone).commit();
     }
 
     /** Saves what the activity's window shows as a PNG. */
