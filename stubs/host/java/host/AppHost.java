@@ -61,6 +61,34 @@ public final class AppHost {
         return start(intent);
     }
 
+    /** Opens the app's main screen, as the launcher's path ends (for jobs that begin there). */
+    public static Activity main() throws IOException {
+        server();
+        return start(new Intent(app(), com.ralvaro.anganglicai.home.MainActivity.class));
+    }
+
+    /** Types text into an input of the screen, as a person does. */
+    public static void type(Activity screen, int id, String text) {
+        ((android.widget.TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view of the screen, waits for the app to answer, and returns the screen it opens, started (null if none). */
+    public static Activity tap(Activity screen, int id) {
+        return tap(screen.findViewById(id));
+    }
+
+    public static Activity tap(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("nothing listens to taps on " + view);
+        }
+        return next(2000);
+    }
+
+    /** The text of the latest toast the app showed. */
+    public static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** Creates, starts and resumes the activity an intent names, as the system would. */
     public static Activity start(Intent intent) {
         try {
