@@ -91,6 +91,9 @@ public final class AppHost {
 
     /** Creates, starts and resumes the activity an intent names, as the system would. */
     public static Activity start(Intent intent) {
+        if (intent.getComponent() == null) {
+            throw new AssertionError("the app asks another app for " + intent);
+        }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -117,7 +120,10 @@ public final class AppHost {
     public static Activity next(long ms) {
         for (long t = 0; t <= ms; t += 100) {
             Intent intent = shadowOf(app()).getNextStartedActivity();
-            if (intent != null) {
+            if (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                // The system's permission prompt: the person allows.
+                shadowOf(app()).grantPermissions(intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+            } else if (intent != null) {
                 return start(intent);
             }
             idle(100);
