@@ -12,7 +12,7 @@ import com.ralvaro.anganglicai.utils.DisplayUtils;
 import com.ralvaro.anganglicai.utils.ToastUtils;
 
 /**
- * 设置：密码管理、手势密码、银行卡、联系我们和退出登录。
+ * 设置：密码管理、手势密码、更换手机号、银行卡、联系我们和退出登录。
  */
 public class SetActivity extends BaseActivity implements View.OnClickListener {
 
@@ -24,6 +24,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.back_rl).setOnClickListener(this);
         findViewById(R.id.ll_pwd_manage).setOnClickListener(this);
         findViewById(R.id.ll_finger_pwd).setOnClickListener(this);
+        findViewById(R.id.ll_change_phone).setOnClickListener(this);
         findViewById(R.id.ll_bank_card).setOnClickListener(this);
         findViewById(R.id.ll_contact_us).setOnClickListener(this);
         findViewById(R.id.text_logout).setOnClickListener(this);
@@ -40,6 +41,9 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.ll_finger_pwd://手势密码
                 startActivity(new Intent(this, FingerPwdManageActivity.class));
+                break;
+            case R.id.ll_change_phone://更换手机号
+                startActivity(new Intent(this, ChangePhoneNumActivity.class));
                 break;
             case R.id.ll_bank_card://银行卡
                 startActivity(new Intent(this, MyBankCardActivity.class));
