@@ -23,7 +23,7 @@ public class ChangePhoneTest {
     static Activity identityScreen(String phone) throws Exception {
         GesturePasswordTest.signedIn(phone);
         AppHost.call("c1_realname_auth", "sessionid", UserInfo.sessionId, "realname", "张三", "idcard", PasswordsTest.IDCARD);
-        Activity set = AppHost.tap(LoginTest.mineTab().get(), R.id.bt_set);
+        Activity set = AppHost.tap(LoginTest.mine(LoginTest.mineTab().get(), R.id.bt_set));
         Activity check = AppHost.tap(set, R.id.ll_change_phone);
         assertTrue(check instanceof ChangePhoneNumActivity);
         assertEquals(phone, LoginTest.text(check, R.id.text_mobile));

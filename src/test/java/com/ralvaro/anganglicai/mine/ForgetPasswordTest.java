@@ -28,7 +28,7 @@ public class ForgetPasswordTest {
     public void resetFromLoginScreen() throws Exception {
         UserInfo.doAfterLogout(AppHost.app());
         AppHost.register("13500000030", "old123");
-        Activity login = AppHost.tap(LoginTest.mineTab().get(), R.id.rl_login);
+        Activity login = AppHost.tap(LoginTest.mine(LoginTest.mineTab().get(), R.id.rl_login));
         AppHost.type(login, R.id.edit_phone, "13500000030");
         Activity pwd = AppHost.tap(login, R.id.text_complete);
         Activity forget = AppHost.tap(pwd, R.id.text_forget);

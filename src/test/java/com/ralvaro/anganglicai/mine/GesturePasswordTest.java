@@ -65,7 +65,7 @@ public class GesturePasswordTest {
     @Test
     public void setInSettingsThenUnlockAtNextStart() throws Exception {
         signedIn("13500000020");
-        Activity set = AppHost.tap(LoginTest.mineTab().get(), R.id.bt_set);
+        Activity set = AppHost.tap(LoginTest.mine(LoginTest.mineTab().get(), R.id.bt_set));
         Activity manage = AppHost.tap(set, R.id.ll_finger_pwd);
         assertEquals(View.GONE, manage.findViewById(R.id.ll_change).getVisibility());
         Activity check = AppHost.tap(manage, R.id.img_btn);
@@ -95,7 +95,7 @@ public class GesturePasswordTest {
         main.findViewById(R.id.tab_mine_ll).performClick();
         AppHost.idle(2000);
         assertTrue(UserInfo.isLogined());
-        assertEquals(View.GONE, main.findViewById(R.id.rl_login).getVisibility());
+        assertEquals(View.GONE, LoginTest.mine(main, R.id.rl_login).getVisibility());
     }
 
     @Test
@@ -148,7 +148,7 @@ public class GesturePasswordTest {
     public void changeResetAndTurnOff() throws Exception {
         signedIn("13500000022");
         AppHost.app().getSharedPreferences("UserInfo", 0).edit().putString("fingerPwd", "0*0,0*1,0*2,1*2,").commit();
-        Activity set = AppHost.tap(LoginTest.mineTab().get(), R.id.bt_set);
+        Activity set = AppHost.tap(LoginTest.mine(LoginTest.mineTab().get(), R.id.bt_set));
         Activity manage = AppHost.tap(set, R.id.ll_finger_pwd);
         assertEquals(View.VISIBLE, manage.findViewById(R.id.ll_change).getVisibility());
 

@@ -43,7 +43,21 @@ public class LoginTest {
     }
 
     static String text(Activity screen, int id) {
-        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.findViewById(id));
+    }
+
+    static String text(View view) {
+        return ((android.widget.TextView) view).getText().toString();
+    }
+
+    /** A view of the mine tab (the home tab reuses some of its ids). */
+    static View mine(Activity main, int id) {
+        for (android.support.v4.app.Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewMineFragment) {
+                return f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("the mine tab is not shown");
     }
 
     @Test
@@ -52,9 +66,9 @@ public class LoginTest {
         AppHost.register("13500000001", "abc123");
         ActivityController<MainActivity> main = mineTab();
         Activity main0 = main.get();
-        assertEquals(View.VISIBLE, main0.findViewById(R.id.rl_login).getVisibility());
+        assertEquals(View.VISIBLE, mine(main0, R.id.rl_login).getVisibility());
 
-        Activity login = AppHost.tap(main0, R.id.rl_login);
+        Activity login = AppHost.tap(mine(main0, R.id.rl_login));
         assertTrue(login instanceof LoginActivity);
         AppHost.type(login, R.id.edit_phone, "13500000001");
         Activity pwd = AppHost.tap(login, R.id.text_complete);
@@ -74,15 +88,15 @@ public class LoginTest {
         assertNull(AppHost.tap(gesture, R.id.text_skip));
         assertTrue(gesture.isFinishing());
         back(main);
-        assertEquals(View.GONE, main0.findViewById(R.id.rl_login).getVisibility());
-        assertEquals(View.VISIBLE, main0.findViewById(R.id.text_amount).getVisibility());
+        assertEquals(View.GONE, mine(main0, R.id.rl_login).getVisibility());
+        assertEquals(View.VISIBLE, mine(main0, R.id.text_amount).getVisibility());
     }
 
     @Test
     public void numberAndPasswordRules() throws Exception {
         UserInfo.doAfterLogout(AppHost.app());
         AppHost.register("13500000002", "abc123");
-        Activity login = AppHost.tap(mineTab().get(), R.id.rl_login);
+        Activity login = AppHost.tap(mine(mineTab().get(), R.id.rl_login));
 
         // The button waits for 11 characters; a number of 11 digits of the wrong form is refused.
         AppHost.type(login, R.id.edit_phone, "1350000000");

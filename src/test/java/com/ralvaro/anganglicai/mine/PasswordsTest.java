@@ -37,7 +37,7 @@ public class PasswordsTest {
     }
 
     static Activity pwdManage() throws Exception {
-        Activity set = AppHost.tap(LoginTest.mineTab().get(), R.id.bt_set);
+        Activity set = AppHost.tap(LoginTest.mine(LoginTest.mineTab().get(), R.id.bt_set));
         Activity manage = AppHost.tap(set, R.id.ll_pwd_manage);
         assertTrue(manage instanceof PwdManageActvity);
         return manage;

@@ -23,7 +23,7 @@ public class RegisterTest {
     /** From the mine tab's login row to the registration screen of a new number. */
     static Activity registerScreen(String phone) throws Exception {
         UserInfo.doAfterLogout(AppHost.app());
-        Activity login = AppHost.tap(LoginTest.mineTab().get(), R.id.rl_login);
+        Activity login = AppHost.tap(LoginTest.mine(LoginTest.mineTab().get(), R.id.rl_login));
         AppHost.type(login, R.id.edit_phone, phone);
         Activity register = AppHost.tap(login, R.id.text_complete);
         assertTrue(register instanceof RegisterActivity);
