@@ -105,8 +105,8 @@ public class Server {
     }
 
     /**
-     * Credits an offline top-up to a user (an operator's act, for tests and local runs: the app's own
-     * recharge channels are not connected, so they never complete a payment).
+     * Credits an offline top-up to a user (an operator's act, for tests and local runs that need money
+     * without going through a recharge).
      */
     public synchronized void deposit(String phone, double amount) throws IOException {
         now = System.currentTimeMillis();
@@ -685,13 +685,29 @@ public class Server {
                 } else if (!o.code.equals(p.get("smsCode"))) {
                     return reapal("3004", "验证码错误", o.no);
                 }
-                o.state = 2;
-                o.stateN = "充值未完成";
-                return reapal("3009", "充值未完成：支付通道未接入", o.no);
+                o.state = 1;
+                o.stateN = "充值成功";
+                flow(u.id, 50, "快捷充值", o.amount, 0);
+                msg(u.id, "充值成功", "您的账户已到账" + m(o.amount) + "元。");
+                return reapal("0000", "充值成功", o.no);
             }
             case "lianlian_req_param":
-            case "fuiou_recharge_app":
-                return err("该充值通道暂未开通");
+            case "fuiou_recharge_app": {
+                // An order waiting for the pay company's SDK; only its callback could credit it.
+                double amount = money(p.get("amount"));
+                if (u.cardno.isEmpty()) {
+                    return err("请先绑定银行卡");
+                } else if (amount <= 0) {
+                    return err("充值金额错误");
+                }
+                State.Order o = order(u, u.reserved, amount);
+                if (svc.equals("fuiou_recharge_app")) {
+                    return ok("MCHNTORDERID", o.no, "AMT", String.valueOf(Math.round(amount * 100)), "BANKCARD", u.cardno,
+                            "USERID", u.id, "IDTYPE", "0", "IDNO", u.idcard, "NAME", u.realname);
+                }
+                return ok("result", o("success", JSON.toJson(o("no_order", o.no, "money_order", m(amount), "user_id", u.id,
+                        "card_no", u.cardno, "id_no", u.idcard, "acct_name", u.realname))));
+            }
             case "c1_get_recharges": {
                 List<Object> list = new ArrayList<Object>();
                 for (State.Order x : st.orders) {
@@ -1014,7 +1030,7 @@ public class Server {
                 "total_recharge", m(recharged), "total_withdraw", m(withdrawn), "total_invite", invited, "total_invite_buy", invitedBuy,
                 "invite_code", u.inviteCode, "invite_link", web("/public/invite?code=" + u.inviteCode),
                 "binding", u.cardno.isEmpty() ? 0 : 1, "defaultCardno", u.cardno, "modify", u.branch.isEmpty() ? 0 : 1,
-                "bindFlag", 0, "bindId", "", "bindIdStatus", 0, "smsMobile", "", "escrowaccount", "", "escrowuser", "",
+                "bindFlag", 0, "bindId", "", "bindIdStatus", reapalPhone(u).isEmpty() ? 0 : 1, "smsMobile", reapalPhone(u), "escrowaccount", "", "escrowuser", "",
                 "freewithdrawCounts", 0, "freewithdrawDegree", 0, "integral", integral(u.id),
                 "rebateCount", rebates, "ratecouponsCount", rates, "bonusCount", rebates + rates, "investcounts", buys(u.id),
                 "recname", u.recname, "recphone", u.recphone, "recprovince", u.recprovince, "recity", u.recity, "reczone", u.reczone,
@@ -1051,6 +1067,16 @@ public class Server {
 
     private Map<String, Object> link(State.Link l) {
         return o("img", l.img, "url", web(l.url), "show", l.show);
+    }
+
+    /** The phone of the user's first paid quick-pay order (the card is then bound at the pay company), or "". */
+    private String reapalPhone(State.User u) {
+        for (State.Order x : st.orders) {
+            if (x.uid.equals(u.id) && x.state == 1 && x.code != null) {
+                return x.phone;
+            }
+        }
+        return "";
     }
 
     private static Map<String, Object> reapal(String code, String msg, String order) {
