@@ -24,7 +24,7 @@ public class BankBranchTest {
 
     /** Opens the picker from a row of the branch screen, searches it and picks its first entry. */
     private static String pick(Activity screen, int row, String search) {
-        Activity picker = AppHost.tap(screen, row);
+        Activity picker = MoneySteps.tap(screen, row);
         assertTrue(picker instanceof ChoossBankInfoActivity);
         AppHost.type(picker, R.id.ed_search, search);
         RecyclerView list = (RecyclerView) picker.findViewById(R.id.info);
@@ -37,7 +37,7 @@ public class BankBranchTest {
     @Test
     public void setOpeningBranchThenWithdraw() throws Exception {
         MoneySteps.account("13600000021", 3);
-        Activity screen = AppHost.tap(MoneySteps.mine(), R.id.text_tixian);
+        Activity screen = MoneySteps.tap(MoneySteps.mine(), R.id.text_tixian);
         assertTrue(screen instanceof SetBankInfoActivity);
         assertEquals("中国工商银行", MoneySteps.text(screen, R.id.textView_bank_name));
         assertEquals(MoneySteps.CARD, MoneySteps.text(screen, R.id.textView_bank_cardno));
@@ -47,22 +47,22 @@ public class BankBranchTest {
         assertEquals("北京市", MoneySteps.text(screen, R.id.textView_prov));
         assertEquals("北京市", MoneySteps.text(screen, R.id.textView_city));
         assertEquals("中国工商银行北京西单支行", MoneySteps.text(screen, R.id.textView_branch));
-        assertTrue(AppHost.tap(screen, R.id.button1) instanceof TakeOutActivity);
+        assertTrue(MoneySteps.tap(screen, R.id.button1) instanceof TakeOutActivity);
         assertEquals("补填银行卡信息成功!", AppHost.toast());
         JsonObject user = MoneySteps.me("c1_get_userinfo");
         assertEquals("1", user.get("modify").getAsString());
-        assertTrue(AppHost.tap(MoneySteps.mine(), R.id.text_tixian) instanceof TakeOutActivity);
+        assertTrue(MoneySteps.tap(MoneySteps.mine(), R.id.text_tixian) instanceof TakeOutActivity);
     }
 
     @Test
     public void branchIsNeededBeforeSaving() throws Exception {
         MoneySteps.account("13600000022", 3);
-        Activity screen = AppHost.tap(MoneySteps.mine(), R.id.text_tixian);
+        Activity screen = MoneySteps.tap(MoneySteps.mine(), R.id.text_tixian);
         pick(screen, R.id.rl_00, "广东");
-        assertNull(AppHost.tap(screen, R.id.rl_02));
+        assertNull(MoneySteps.tap(screen, R.id.rl_02));
         assertEquals("开户行省份和城市不能为空!", AppHost.toast());
         pick(screen, R.id.rl_01, "深圳");
-        assertNull(AppHost.tap(screen, R.id.button1));
+        assertNull(MoneySteps.tap(screen, R.id.button1));
         assertEquals("请完善开户行信息", AppHost.toast());
         assertEquals("0", MoneySteps.me("c1_get_userinfo").get("modify").getAsString());
     }

@@ -28,23 +28,23 @@ public class BindCardTest {
     public void bindCardThenSeeItWithItsLimits() throws Exception {
         String phone = "13600000011";
         MoneySteps.account(phone, 1);
-        Activity screen = AppHost.tap(MoneySteps.mine(), R.id.text_chongzhi);
+        Activity screen = MoneySteps.tap(MoneySteps.mine(), R.id.text_chongzhi);
         assertEquals("您尚未绑定银行卡!", AppHost.toast());
         assertTrue(screen instanceof BindCardActivity);
         assertEquals(MoneySteps.NAME, MoneySteps.text(screen, R.id.tx_name));
-        Activity agreement = AppHost.tap(screen, R.id.text_protocol);
+        Activity agreement = MoneySteps.tap(screen, R.id.text_protocol);
         assertTrue(agreement instanceof WebActivity);
         assertTrue(shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("help?code=serviceprotocol"));
         AppHost.type(screen, R.id.ed_bank, MoneySteps.CARD);
         AppHost.type(screen, R.id.ed_phone, phone);
-        AppHost.tap(screen, R.id.text_get_code);
+        MoneySteps.tap(screen, R.id.text_get_code);
         assertEquals("下发验证码成功", AppHost.toast());
         AppHost.type(screen, R.id.ed_code, AppHost.server().lastCode(phone));
-        assertTrue(AppHost.tap(screen, R.id.next_tv) instanceof SetTradepwdActivity);
+        assertTrue(MoneySteps.tap(screen, R.id.next_tv) instanceof SetTradepwdActivity);
         assertEquals("绑定银行卡成功", AppHost.toast());
 
-        Activity set = AppHost.tap(MoneySteps.mine(), R.id.bt_set);
-        Activity card = AppHost.tap(set, R.id.ll_bank_card);
+        Activity set = MoneySteps.tap(MoneySteps.mine(), R.id.bt_set);
+        Activity card = MoneySteps.tap(set, R.id.ll_bank_card);
         assertTrue(card instanceof MyBankCardActivity);
         assertEquals("中国工商银行", MoneySteps.text(card, R.id.text_name));
         assertEquals("6222  0212  3456  7890  123", MoneySteps.text(card, R.id.text_id));
@@ -57,19 +57,19 @@ public class BindCardTest {
     public void wrongCodeOrUnknownBankIsRefused() throws Exception {
         String phone = "13600000012";
         MoneySteps.account(phone, 1);
-        Activity screen = AppHost.tap(MoneySteps.mine(), R.id.text_chongzhi);
+        Activity screen = MoneySteps.tap(MoneySteps.mine(), R.id.text_chongzhi);
         AppHost.type(screen, R.id.ed_phone, phone);
-        AppHost.tap(screen, R.id.text_get_code);
+        MoneySteps.tap(screen, R.id.text_get_code);
         assertEquals("银行卡号或手机号不能为空!", AppHost.toast());
         AppHost.type(screen, R.id.ed_bank, MoneySteps.CARD);
-        AppHost.tap(screen, R.id.text_get_code);
+        MoneySteps.tap(screen, R.id.text_get_code);
         String code = AppHost.server().lastCode(phone);
         AppHost.type(screen, R.id.ed_code, code.equals("000000") ? "111111" : "000000");
-        assertNull(AppHost.tap(screen, R.id.next_tv));
+        assertNull(MoneySteps.tap(screen, R.id.next_tv));
         assertEquals("验证码错误", AppHost.toast());
         AppHost.type(screen, R.id.ed_bank, "9999001234567890");
         AppHost.type(screen, R.id.ed_code, code);
-        assertNull(AppHost.tap(screen, R.id.next_tv));
+        assertNull(MoneySteps.tap(screen, R.id.next_tv));
         assertEquals("暂不支持该银行的银行卡", AppHost.toast());
         assertEquals("0", MoneySteps.me("c1_get_userinfo").get("binding").getAsString());
     }

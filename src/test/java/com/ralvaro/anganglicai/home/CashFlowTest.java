@@ -22,10 +22,10 @@ public class CashFlowTest {
 
     /** Picks a type in the screen's filter popup and returns the rows of the first page. */
     private static int filter(Activity screen, int type) {
-        AppHost.tap(screen, R.id.img_xiala);
+        MoneySteps.tap(screen, R.id.img_xiala);
         PopupWindow popup = shadowOf(AppHost.app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        AppHost.tap(popup.getContentView().findViewById(type));
+        MoneySteps.tap(popup.getContentView().findViewById(type));
         return ((RecyclerView) screen.findViewById(R.id.take_money_record_rl)).getAdapter().getItemCount();
     }
 
@@ -39,8 +39,8 @@ public class CashFlowTest {
         MoneySteps.me("c1_withdraw", "amount", "50", "tradepwd", MoneySteps.TRADE);
         MoneySteps.me("c3_buy", "debtid", "1", "amount", "100", "rebateid", "");
 
-        Activity accumulative = AppHost.tap(MoneySteps.mine(), R.id.text_amount);
-        Activity screen = AppHost.tap(accumulative, R.id.bt_accumulate);
+        Activity accumulative = MoneySteps.tap(MoneySteps.mine(), R.id.text_amount);
+        Activity screen = MoneySteps.tap(accumulative, R.id.bt_accumulate);
         assertTrue(screen instanceof MoneyRecordActivity);
         assertEquals("950.00", MoneySteps.text(screen, R.id.text_balance));
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.take_money_record_rl);
@@ -53,7 +53,7 @@ public class CashFlowTest {
         assertEquals("+100.00", MoneySteps.text(MoneySteps.row(list, 2), R.id.tx_money));
         // Showing the last row asks for the next page.
         MoneySteps.row(list, 9);
-        AppHost.idle(2000);
+        MoneySteps.settle();
         assertEquals(13, list.getAdapter().getItemCount());
 
         assertEquals(1, filter(screen, R.id.withdraw_txt));

@@ -28,7 +28,7 @@ public class MoneyRecordsTest {
         MoneySteps.me("reapalQuick_debit", "phone", phone, "amount", "100", "orderId", "");
         MoneySteps.me("c1_withdraw", "amount", "200", "tradepwd", MoneySteps.TRADE);
 
-        Activity records = AppHost.tap(AppHost.tap(MoneySteps.mine(), R.id.text_chongzhi), R.id.take_in_record_tv);
+        Activity records = MoneySteps.tap(MoneySteps.tap(MoneySteps.mine(), R.id.text_chongzhi), R.id.take_in_record_tv);
         assertTrue(records instanceof TakeInRecordActivity);
         RecyclerView list = (RecyclerView) records.findViewById(R.id.take_in_record_rl);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -40,7 +40,7 @@ public class MoneyRecordsTest {
         assertEquals("充值成功", MoneySteps.text(row, R.id.tx_stateN));
         assertTrue(MoneySteps.text(row, R.id.tx_date).matches("申请日期:\\d{4}-\\d{2}-\\d{2}"));
 
-        records = AppHost.tap(AppHost.tap(MoneySteps.mine(), R.id.text_tixian), R.id.check);
+        records = MoneySteps.tap(MoneySteps.tap(MoneySteps.mine(), R.id.text_tixian), R.id.check);
         assertTrue(records instanceof TakeOutRecordActivity);
         list = (RecyclerView) records.findViewById(R.id.take_out_record_rl);
         assertEquals(1, list.getAdapter().getItemCount());

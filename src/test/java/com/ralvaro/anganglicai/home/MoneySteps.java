@@ -12,8 +12,11 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
 import com.ralvaro.anganglicai.R;
+import com.ralvaro.anganglicai.base.CCApp;
 import com.ralvaro.anganglicai.bean.UserInfo;
 
 import java.io.IOException;
@@ -60,12 +63,39 @@ final class MoneySteps {
         return AppHost.call(service, all);
     }
 
+    /** Taps as AppHost.tap does, then lets the app's requests (those the tap and the screen it opens sent) be answered. */
+    static Activity tap(Activity screen, int id) {
+        return tap(screen.findViewById(id));
+    }
+
+    static Activity tap(View view) {
+        Activity next = AppHost.tap(view);
+        settle();
+        return next;
+    }
+
+    /** Runs the app's clock until the request queue has delivered every answer (at most 30 s of it). */
+    static void settle() {
+        final int[] pending = {1};
+        for (int t = 0; t < 30000 && pending[0] > 0; t += 100) {
+            AppHost.idle(100);
+            pending[0] = 0;
+            CCApp.getHttpQueues().cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    pending[0]++;
+                    return false;
+                }
+            });
+        }
+    }
+
     /** The main screen on its mine tab, with the account's figures loaded. */
     static Activity mine() throws IOException {
         // The person granted the phone-state permission the main screen asks for on an earlier start.
         shadowOf(AppHost.app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         Activity main = AppHost.main();
-        AppHost.tap(main, R.id.tab_mine_ll);
+        tap(main, R.id.tab_mine_ll);
         return main;
     }
 
@@ -92,7 +122,9 @@ final class MoneySteps {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        return AppHost.next(1000);
+        Activity next = AppHost.next(1000);
+        settle();
+        return next;
     }
 
     /** The screen the app brings back to the front with a new intent (a single-task screen it already shows). */

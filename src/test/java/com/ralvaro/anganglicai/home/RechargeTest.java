@@ -28,7 +28,7 @@ public class RechargeTest {
     public void reapalQuickPayRaisesTheBalance() throws Exception {
         String phone = "13600000031";
         MoneySteps.account(phone, 3);
-        Activity screen = AppHost.tap(MoneySteps.mine(), R.id.text_chongzhi);
+        Activity screen = MoneySteps.tap(MoneySteps.mine(), R.id.text_chongzhi);
         assertTrue(screen instanceof TakeInActivity);
         assertEquals("尾号 0123", MoneySteps.text(screen, R.id.text_weihao));
         assertEquals("中国工商银行", MoneySteps.text(screen, R.id.tx_name));
@@ -36,13 +36,13 @@ public class RechargeTest {
         assertEquals(4, channels.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, MoneySteps.row(channels, 3).findViewById(R.id.rl_rongbao).getVisibility());
         AppHost.type(screen, R.id.ed_amount, "500");
-        Activity confirm = AppHost.tap(screen, R.id.take_in_tv);
+        Activity confirm = MoneySteps.tap(screen, R.id.take_in_tv);
         assertTrue(confirm instanceof ConfirRechargeReapalNewActivity);
         AppHost.type(confirm, R.id.phone_edt, phone);
-        AppHost.tap(confirm, R.id.code_btn);
+        MoneySteps.tap(confirm, R.id.code_btn);
         assertEquals("下发验证码成功", AppHost.toast());
         AppHost.type(confirm, R.id.code_edt, AppHost.server().lastCode(phone));
-        assertTrue(AppHost.tap(confirm, R.id.complete_btn) instanceof MainActivity);
+        assertTrue(MoneySteps.tap(confirm, R.id.complete_btn) instanceof MainActivity);
         assertEquals("充值成功", AppHost.toast());
         assertEquals("可用余额: 500.00", MoneySteps.text(MoneySteps.mine(), R.id.text_balance));
         JsonObject user = MoneySteps.me("c1_get_userinfo");
@@ -57,30 +57,30 @@ public class RechargeTest {
     public void amountPhoneAndCodeAreChecked() throws Exception {
         String phone = "13600000032";
         MoneySteps.account(phone, 3);
-        Activity screen = AppHost.tap(MoneySteps.mine(), R.id.text_chongzhi);
-        assertNull(AppHost.tap(screen, R.id.take_in_tv));
+        Activity screen = MoneySteps.tap(MoneySteps.mine(), R.id.text_chongzhi);
+        assertNull(MoneySteps.tap(screen, R.id.take_in_tv));
         assertEquals("充值金额不能为空", AppHost.toast());
         AppHost.type(screen, R.id.ed_amount, "49");
-        assertNull(AppHost.tap(screen, R.id.take_in_tv));
+        assertNull(MoneySteps.tap(screen, R.id.take_in_tv));
         assertEquals("充值金额50元起", AppHost.toast());
         AppHost.type(screen, R.id.ed_amount, "50");
-        Activity confirm = AppHost.tap(screen, R.id.take_in_tv);
+        Activity confirm = MoneySteps.tap(screen, R.id.take_in_tv);
         AppHost.type(confirm, R.id.phone_edt, "1360000003");
-        AppHost.tap(confirm, R.id.code_btn);
+        MoneySteps.tap(confirm, R.id.code_btn);
         assertEquals("手机号码格式错误", AppHost.toast());
         AppHost.type(confirm, R.id.phone_edt, "13900000000");
-        AppHost.tap(confirm, R.id.code_btn);
+        MoneySteps.tap(confirm, R.id.code_btn);
         assertEquals("手机号与银行预留手机号不一致", AppHost.toast());
         AppHost.type(confirm, R.id.phone_edt, phone);
         AppHost.idle(61000);
-        AppHost.tap(confirm, R.id.code_btn);
+        MoneySteps.tap(confirm, R.id.code_btn);
         assertEquals("下发验证码成功", AppHost.toast());
         AppHost.type(confirm, R.id.code_edt, "12345");
-        AppHost.tap(confirm, R.id.complete_btn);
+        MoneySteps.tap(confirm, R.id.complete_btn);
         assertEquals("验证码格式错误", AppHost.toast());
         String code = AppHost.server().lastCode(phone);
         AppHost.type(confirm, R.id.code_edt, code.equals("000000") ? "111111" : "000000");
-        assertNull(AppHost.tap(confirm, R.id.complete_btn));
+        assertNull(MoneySteps.tap(confirm, R.id.complete_btn));
         assertEquals("验证码错误", AppHost.toast());
         assertEquals("0", MoneySteps.me("c1_get_userinfo").get("balance2").getAsString());
     }
@@ -88,14 +88,14 @@ public class RechargeTest {
     @Test
     public void lianLianAndFuiouNeverPay() throws Exception {
         MoneySteps.account("13600000033", 3);
-        Activity screen = AppHost.tap(MoneySteps.mine(), R.id.text_chongzhi);
+        Activity screen = MoneySteps.tap(MoneySteps.mine(), R.id.text_chongzhi);
         RecyclerView channels = (RecyclerView) screen.findViewById(R.id.recycleview);
         AppHost.type(screen, R.id.ed_amount, "100");
         MoneySteps.touch(channels, 2);
-        assertNull(AppHost.tap(screen, R.id.take_in_tv));
+        assertNull(MoneySteps.tap(screen, R.id.take_in_tv));
         assertEquals("连连支付组件不可用，请选择其他充值方式", AppHost.toast());
         MoneySteps.touch(channels, 1);
-        assertNull(AppHost.tap(screen, R.id.take_in_tv));
+        assertNull(MoneySteps.tap(screen, R.id.take_in_tv));
         // The person comes back from the pay company's screen.
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(screen);
         assertEquals("富友支付暂不可用", AppHost.toast());

@@ -30,7 +30,7 @@ public class WithdrawTest {
     private static Activity withdraw(Activity screen, String amount, String pwd) {
         AppHost.type(screen, R.id.ed_money, amount);
         AppHost.type(screen, R.id.ed_pwd, pwd);
-        return AppHost.tap(screen, R.id.queren);
+        return MoneySteps.tap(screen, R.id.queren);
     }
 
     @Test
@@ -38,11 +38,11 @@ public class WithdrawTest {
         String phone = "13600000041";
         MoneySteps.account(phone, 4);
         AppHost.server().deposit(phone, 1000);
-        Activity screen = AppHost.tap(MoneySteps.mine(), R.id.text_tixian);
+        Activity screen = MoneySteps.tap(MoneySteps.mine(), R.id.text_tixian);
         assertTrue(screen instanceof TakeOutActivity);
         assertEquals("1,000.00", MoneySteps.text(screen, R.id.balance2));
         assertEquals("尾号 0123", MoneySteps.text(screen, R.id.weihao));
-        Activity rules = AppHost.tap(screen, R.id.rule);
+        Activity rules = MoneySteps.tap(screen, R.id.rule);
         assertTrue(rules instanceof TakeOutRuleActivtiy);
         assertTrue(shadowOf((WebView) rules.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("help?code=m-rules"));
         withdraw(screen, "300", MoneySteps.TRADE);
@@ -59,22 +59,22 @@ public class WithdrawTest {
         String phone = "13600000042";
         MoneySteps.account(phone, 4);
         AppHost.server().deposit(phone, 1000);
-        Activity screen = AppHost.tap(MoneySteps.mine(), R.id.text_tixian);
-        assertNull(AppHost.tap(screen, R.id.queren));
+        Activity screen = MoneySteps.tap(MoneySteps.mine(), R.id.text_tixian);
+        assertNull(MoneySteps.tap(screen, R.id.queren));
         assertEquals("提现金额不能为空!", AppHost.toast());
         assertNull(withdraw(screen, "1000.01", MoneySteps.TRADE));
         assertEquals("可用余额不足", AppHost.toast());
         assertNull(withdraw(screen, "300", "000000"));
         assertEquals("交易密码错误", AppHost.toast());
         assertEquals("1000.00", MoneySteps.me("c1_get_userinfo").get("balance2").getAsString());
-        AppHost.tap(screen, R.id.text_all);
+        MoneySteps.tap(screen, R.id.text_all);
         assertEquals("1,000.00", MoneySteps.text(screen, R.id.ed_money));
         AppHost.type(screen, R.id.ed_pwd, MoneySteps.TRADE);
-        AppHost.tap(screen, R.id.queren);
+        MoneySteps.tap(screen, R.id.queren);
         assertEquals("恭喜提现成功", AppHost.toast());
         // At or under 100 yuan the whole balance must go at once.
         AppHost.server().deposit(phone, 80);
-        screen = AppHost.tap(MoneySteps.mine(), R.id.text_tixian);
+        screen = MoneySteps.tap(MoneySteps.mine(), R.id.text_tixian);
         assertNull(withdraw(screen, "50", MoneySteps.TRADE));
         assertEquals("余额小于100需一次性提完", AppHost.toast());
         withdraw(screen, "80", MoneySteps.TRADE);
@@ -90,11 +90,11 @@ public class WithdrawTest {
         for (int level = 0; level <= 4; level++) {
             MoneySteps.account("1360000005" + level, level);
             Activity main = MoneySteps.mine();
-            assertEquals(out[level], AppHost.tap(main, R.id.text_tixian).getClass());
+            assertEquals(out[level], MoneySteps.tap(main, R.id.text_tixian).getClass());
             if (level < 3) {
                 assertEquals(said[level], AppHost.toast());
             }
-            assertEquals(in[level], AppHost.tap(main, R.id.text_chongzhi).getClass());
+            assertEquals(in[level], MoneySteps.tap(main, R.id.text_chongzhi).getClass());
         }
     }
 }
