@@ -445,7 +445,7 @@ public class FoundFragment extends Fragment {
                 break;
             case R.id.ll_fkbz://风控保障
                 Intent feng = new Intent(getActivity(), WebActivity.class);
-                feng.putExtra("url", "https://www.finance-app.example/public/information?key=security");
+                feng.putExtra("url", CCApp.webUrl + "/public/information?key=security");
                 feng.putExtra("title", "风控保障");
                 startActivity(feng);
                 break;

@@ -623,13 +623,13 @@ public class NewHomeFragment extends Fragment {
 		switch (view.getId()) {
 			case R.id.ll_btn_new://新手礼包
 				Intent intent8 = new Intent(getActivity(), WebActivity.class);
-				String url2 = "https://www.finance-app.example/public/information?key=%E6%96%B0%E6%89%8B%E7%A4%BC%E5%8C%85";
+				String url2 = CCApp.webUrl + "/public/information?key=%E6%96%B0%E6%89%8B%E7%A4%BC%E5%8C%85";
 				intent8.putExtra("url", url2);
 				intent8.putExtra("title","新手福利");
 				startActivity(intent8);
 				break;
 			case R.id.ll_btn_sign://风控保障
-				startActivity(new Intent(getActivity(), WebActivity.class).putExtra("url", "https://www.finance-app.example/public/information?key=security").putExtra("title","风控保障"));
+				startActivity(new Intent(getActivity(), WebActivity.class).putExtra("url", CCApp.webUrl + "/public/information?key=security").putExtra("title","风控保障"));
 				break;
 			case R.id.bt_new:
 				// The button does nothing until getDebtSelection has returned a bean.
@@ -674,7 +674,7 @@ public class NewHomeFragment extends Fragment {
 				break;
 			case R.id.ll_aa_zjye://数据披露
 				Intent intent7 = new Intent(getActivity(), WebActivity.class);
-				String url = "https://www.finance-app.example/public/disclosure";
+				String url = CCApp.webUrl + "/public/disclosure";
 				intent7.putExtra("url", url);
 				intent7.putExtra("title","数据披露");
 				startActivity(intent7);

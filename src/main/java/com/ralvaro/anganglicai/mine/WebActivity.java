@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.ralvaro.anganglicai.R;
 import com.ralvaro.anganglicai.base.BaseActivity;
 import com.ralvaro.anganglicai.utils.DisplayUtils;
-import com.ralvaro.anganglicai.utils.JavaScriptinterface;
 
 /**
  * 应用内网页：加载 "url"，标题栏显示 "title"。返回键先回退网页历史，没有历史时关闭页面。
@@ -30,8 +29,6 @@ public class WebActivity extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        // 活动页通过 JavaScriptinterface 调用 showToast、startMainActivity 等方法
-        webView.addJavascriptInterface(new JavaScriptinterface(this), "JavaScriptinterface");
         // 页面内的链接留在本页打开，不跳到外部浏览器
         webView.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra("url");

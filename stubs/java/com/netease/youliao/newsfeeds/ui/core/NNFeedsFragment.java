@@ -1,4 +1,4 @@
-// Stand-in for NetEase Youliao feeds (com.netease.youliao.newsfeeds.ui.core): a list of the news it was given.
+// Stand-in for NetEase Youliao feeds (com.netease.youliao.newsfeeds.ui.core): a list of the news it was given (NNewsFeedsUI.NEWS).
 package com.netease.youliao.newsfeeds.ui.core;
 
 import android.os.Bundle;
@@ -12,16 +12,12 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-
 public class NNFeedsFragment extends Fragment {
-    private final ArrayList<String> mNews = new ArrayList<>();
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(getContext());
         ListView list = new ListView(getContext());
-        list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, mNews));
+        list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, NNewsFeedsUI.NEWS));
         TextView empty = new TextView(getContext());
         empty.setGravity(Gravity.CENTER);
         empty.setText("暂无资讯");
