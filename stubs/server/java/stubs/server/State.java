@@ -43,7 +43,8 @@ class State {
     static class User {
         String id, mobile, pwd, tradepwd = "", realname = "***", idcard = "", inviteCode, refer;
         String cardno = "", bank = "", reserved = "", prov = "", city = "", branch = "";
-        String recname = "", recphone = "", recprovince = "", recity = "", reczone = "", recaddress = "";
+        /** Null (left out of c1_get_userinfo) until saveRecMessage: the app takes null for "no address yet". */
+        String recname, recphone, recprovince, recity, reczone, recaddress;
         String lastSign = "";
         List<String> readSys = new ArrayList<String>();
         long regdate;

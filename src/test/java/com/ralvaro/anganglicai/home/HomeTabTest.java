@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
@@ -54,6 +55,7 @@ public class HomeTabTest {
     @Test
     public void homeTab() throws Exception {
         UserInfo.doAfterLogout(AppHost.app());
+        grantPhoneState();
         Activity main = AppHost.main();
         AppHost.idle(2000);
         String invested = AppHost.call("getShowData").get("investStat").getAsString();
@@ -88,6 +90,7 @@ public class HomeTabTest {
         answers.put("appInitDate", "{\"errcode\":0,\"homeBanner\":{\"img\":\"\",\"url\":\"\"},\"activityBanner\":{\"img\":\"\",\"url\":\"\"},"
                 + "\"hitEgg\":{\"url\":\"" + egg + "\",\"show\":\"1\"},\"payList\":{\"recommend\":2,\"fuYou\":0,\"lianLian\":0,\"rongBao\":1}}");
         answers.put("getWillExpireBonusCount", "{\"errcode\":0,\"sum\":60}");
+        grantPhoneState();
         try (OwnServer own = new OwnServer(answers, new byte[0])) {
             Activity main = AppHost.main();
             Activity campaign = AppHost.next(3000);
@@ -102,12 +105,17 @@ public class HomeTabTest {
         }
     }
 
-    static String text(Activity screen, int id) {
+    /** The phone-state permission MainActivity asks for, as a person granted it on an earlier start. */
+    public static void grantPhoneState() {
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The latest shown dialog of a type. */
-    static <T extends Dialog> T shown(Class<T> type) {
+    public static <T extends Dialog> T shown(Class<T> type) {
         T found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             found = type.isInstance(d) ? type.cast(d) : found;
@@ -117,7 +125,7 @@ public class HomeTabTest {
     }
 
     /** The page a web screen loaded, fetched from where the WebView fetches it. */
-    static String page(Activity web) throws IOException {
+    public static String page(Activity web) throws IOException {
         assertTrue(web instanceof WebActivity);
         String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
