@@ -132,7 +132,7 @@ public class PointsShopTest {
     }
 
     /** A fresh account that invested yuan (a point a 100 yuan) and signed in today (5 points), logged in as the app keeps it. */
-    private static String earnPoints(String phone, long yuan) throws IOException {
+    public static String earnPoints(String phone, long yuan) throws IOException {
         AppHost.register(phone, "abc123");
         AppHost.signIn(phone, "abc123");
         String sid = UserInfo.sessionId;
