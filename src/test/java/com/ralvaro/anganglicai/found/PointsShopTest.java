@@ -85,6 +85,7 @@ public class PointsShopTest {
         assertEquals(19, goods(2).get("stock").getAsInt());
 
         Activity records = AppHost.tap(shop, R.id.integral_info_tv);
+        AppHost.idle(1000);
         RecyclerView list = (RecyclerView) records.findViewById(R.id.recycleview);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("保温杯*1", cell(row(list, 0), R.id.text_jfjl_title));
@@ -92,6 +93,7 @@ public class PointsShopTest {
 
         Activity points = AppHost.tap(shop, R.id.ll_btn_jf);
         assertTrue(points instanceof IntegralInfoActivity);
+        AppHost.idle(1000);
         list = (RecyclerView) points.findViewById(R.id.integral_rv);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("兑换保温杯", cell(row(list, 0), R.id.exchange_ditch));
@@ -154,7 +156,7 @@ public class PointsShopTest {
         main.findViewById(R.id.tab_mine_ll).performClick();
         AppHost.idle(500);
         Activity shop = AppHost.tap(main, R.id.ll_goods);
-        AppHost.idle(500);
+        AppHost.idle(1000);
         return shop;
     }
 

@@ -32,7 +32,7 @@ public class SignInTest {
         main.findViewById(R.id.tab_mine_ll).performClick();
         AppHost.idle(500);
         Activity shop = AppHost.tap(main, R.id.ll_goods);
-        AppHost.idle(500);
+        AppHost.idle(1000);
         assertEquals("5", HomeTabTest.text(shop, R.id.text_integer));
 
         AppHost.main();

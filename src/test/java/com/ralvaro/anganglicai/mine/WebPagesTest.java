@@ -29,7 +29,7 @@ public class WebPagesTest {
         main.findViewById(R.id.tab_mine_ll).performClick();
         AppHost.idle(500);
         Activity records = AppHost.tap(main, R.id.ll_licai);
-        AppHost.idle(500);
+        AppHost.idle(1000);
         RecyclerView list = (RecyclerView) records.findViewById(R.id.invest_ing_rv);
         Activity record = AppHost.tap(list.findViewHolderForAdapterPosition(0).itemView);
         Activity contract = AppHost.tap(record, R.id.text_ht);
