@@ -11,7 +11,7 @@ import com.netease.youliao.newsfeeds.ui.core.NNewsFeedsUI;
 import com.ralvaro.anganglicai.R;
 
 /**
- * MainActivity 的第四个标签页：标题栏下放 NNewsFeedsUI 的资讯流，和 SampleFeedsActivity 的做法相同。
+ * MainActivity 的第三个标签页：标题栏下放 NNewsFeedsUI 的资讯流，和 SampleFeedsActivity 的做法相同。
  */
 public class WYyouliaoFragment extends Fragment {
 
