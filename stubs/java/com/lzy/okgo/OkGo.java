@@ -1,7 +1,6 @@
 // Stand-in for OkGo 2.x (com.lzy.okgo): GET requests run with OkHttp.
 package com.lzy.okgo;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.lzy.okgo.request.GetRequest;
@@ -11,10 +10,6 @@ import okhttp3.OkHttpClient;
 public class OkGo {
     private static OkHttpClient sClient;
     private static Context sContext;
-
-    public static void init(Application app) {
-        sContext = app;
-    }
 
     public static GetRequest get(String url) {
         return new GetRequest(url);
@@ -27,7 +22,7 @@ public class OkGo {
         return sClient;
     }
 
-    /** The application given to init, else the running application. */
+    /** The running application. */
     public static Context getContext() {
         if (sContext == null) {
             try {

@@ -8,23 +8,13 @@ import org.json.JSONObject;
 
 public class KLog {
     private static final String TAG = "KLog";
-    private static boolean sShowLog = true;
-
-    public static void init(boolean isShowLog) {
-        sShowLog = isShowLog;
-    }
 
     public static void e(Object msg) {
-        if (sShowLog) {
-            Log.e(TAG, String.valueOf(msg));
-        }
+        Log.e(TAG, String.valueOf(msg));
     }
 
     /** Logs the JSON indented when it parses, as given otherwise. */
     public static void json(String json) {
-        if (!sShowLog) {
-            return;
-        }
         String text = String.valueOf(json);
         try {
             String trimmed = text.trim();

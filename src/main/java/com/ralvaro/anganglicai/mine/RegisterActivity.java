@@ -188,13 +188,13 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.text_xieyi1:
                 startActivity(new Intent(RegisterActivity.this, WebActivity.class)
-                        .putExtra("url", "https://www.app.example/api/help?code=serviceprotocol")
+                        .putExtra("url", CCApp.baseUrl + "help?code=serviceprotocol")
                         .putExtra("title", "盎盎理财服务协议")
                 );
                 break;
             case R.id.text_xieyi2:
                 startActivity(new Intent(RegisterActivity.this, WebActivity.class)
-                        .putExtra("url", "https://www.app.example/api/help?code=privacypolicy")
+                        .putExtra("url", CCApp.baseUrl + "help?code=privacypolicy")
                         .putExtra("title", "盎盎理财隐私条款")
                 );
                 break;
