@@ -640,6 +640,14 @@ public class Server {
                 }
                 return ok("total", String.valueOf(list.size()), "list", page(list, p, "pn", "size"));
             }
+            case "c2_get_bonus": {
+                // 红包 (SaleCardsActivity's third tab, service 1): the account's red packets of kind "bonus"
+                List<Object> list = new ArrayList<Object>();
+                for (State.Coupon c : coupons(u, "bonus", 2)) {
+                    list.add(coupon(c, "1"));
+                }
+                return ok("total", String.valueOf(list.size()), "list", page(list, p, "pn", "size"));
+            }
 
             // ---- §2.6 buying
             case "c3_buy":

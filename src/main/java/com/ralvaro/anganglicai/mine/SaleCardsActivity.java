@@ -18,8 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的卡券：可用的抵扣券和加息券两个标签页。Each list's footer opens ExpireCardsActivity with
- * the same service (0 or 2), which shows the used and expired cards of that kind.
+ * 我的卡券：可用的抵扣券、加息券和红包三个标签页。The coupon lists' footers open
+ * ExpireCardsActivity with the same service (0 or 2), which shows the used and expired cards of that
+ * kind; red packets (service 1) are activated when given and have no such list.
  */
 public class SaleCardsActivity extends BaseActivity {
     private List<String> mTitleList = new ArrayList<>();//页卡标题集合
@@ -37,6 +38,7 @@ public class SaleCardsActivity extends BaseActivity {
         });
         mTitleList.add("抵扣券");
         mTitleList.add("加息券");
+        mTitleList.add("红包");
         TabLayout tablayout = (TabLayout) findViewById(R.id.tab);
         ViewPager viewpager = (ViewPager) findViewById(R.id.viewpager);
         viewpager.setAdapter(new ViewpagerAdapter(getSupportFragmentManager()));
@@ -52,9 +54,11 @@ public class SaleCardsActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            // service 0 / 2 send the "usable" filters (type=0&state=2 / expire=0&state=2)
+            // service 0 / 2 send the "usable" filters (type=0&state=2 / expire=0&state=2), service 1 none
             if (position == 0) {
                 return HongbaoFragment.newInstance("c2_get_rebates", 0);
+            } else if (position == 2) {
+                return HongbaoFragment.newInstance("c2_get_bonus", 1);
             }
             return JiaXiFragment.newInstance("c2_get_ratecoupon", 2);
         }
