@@ -173,7 +173,7 @@ public class MineAccumulativeActivity extends BaseActivity {
                 float chart3 = Float.parseFloat("100") - chart1 - chart2;
                 // The chart is shown only after data arrives. On a null bean it stays hidden.
                 mChart.setVisibility(View.VISIBLE);
-                setData(x.length, x, new float[]{chart1, chart2, chart3, 0});
+                setData(x.length, x, new float[]{chart2, chart1, chart3, 0});
             }
 
         } else {
