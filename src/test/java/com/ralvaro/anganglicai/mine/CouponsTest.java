@@ -33,8 +33,8 @@ public class CouponsTest {
     public void couponsAndTheUsedOne() throws Exception {
         InvestRecordsTest.account("13800008101", 2000);
         Activity main = InvestRecordsTest.mineTab();
-        assertEquals("3", text(main, R.id.text_salecard));
-        Activity cards = open(main, R.id.ll_salecard);
+        assertEquals("3", text(InvestRecordsTest.mine(main), R.id.text_salecard));
+        Activity cards = open(InvestRecordsTest.mine(main).findViewById(R.id.ll_salecard));
         assertTrue(cards instanceof SaleCardsActivity);
         assertEquals(3, ((TabLayout) cards.findViewById(R.id.tab)).getTabCount());
 
@@ -60,7 +60,7 @@ public class CouponsTest {
         // the 10-yuan rebate used in a purchase of 1000
         InvestRecordsTest.buy("3", 1000, "rebateid", InvestRecordsTest.couponId("c3_get_rebates", "3", 1000));
         cards.finish();
-        cards = open(main, R.id.ll_salecard);
+        cards = open(InvestRecordsTest.mine(main).findViewById(R.id.ll_salecard));
         rebates = list(cards, 0);
         assertEquals(1 + 1, rebates.getAdapter().getItemCount());
         assertEquals("50.00", text(row(rebates, 0), R.id.text_amount1));

@@ -102,10 +102,15 @@ public class InvestRecordsTest {
         Activity main = AppHost.main();
         main.findViewById(R.id.tab_mine_ll).performClick();
         AppHost.idle(1500);
-        while (shadowOf(AppHost.app()).getNextStartedActivity() != null) {
-            // what the home tab opened on its own
-        }
+        drain();
         return main;
+    }
+
+    /** Forgets the screens the app asked for on its own so far (the home tab's popups). */
+    public static void drain() {
+        while (shadowOf(AppHost.app()).getNextStartedActivity() != null) {
+            // dropped
+        }
     }
 
     /** Taps a view and returns the screen it opens once that screen has its data. */
@@ -121,6 +126,16 @@ public class InvestRecordsTest {
 
     public static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The mine tab's own views (the hidden home tab has views of the same ids). */
+    public static View mine(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewMineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
     }
 
     public static String text(View root, int id) {

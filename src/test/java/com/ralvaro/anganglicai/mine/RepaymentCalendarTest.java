@@ -88,9 +88,11 @@ public class RepaymentCalendarTest {
     static void turnTo(Activity screen, KCalendar cal, String day) {
         while (String.format("%04d-%02d", cal.getCalendarYear(), cal.getCalendarMonth()).compareTo(day.substring(0, 7)) < 0) {
             screen.findViewById(R.id.popupwindow_calendar_next_month).performClick();
+            AppHost.idle(100);
         }
         while (String.format("%04d-%02d", cal.getCalendarYear(), cal.getCalendarMonth()).compareTo(day.substring(0, 7)) > 0) {
             screen.findViewById(R.id.popupwindow_calendar_last_month).performClick();
+            AppHost.idle(100);
         }
         assertEquals(cal.getCalendarYear() + "-" + cal.getCalendarMonth(), text(screen, R.id.popupwindow_calendar_month));
     }
@@ -163,6 +165,7 @@ public class RepaymentCalendarTest {
             }
             assertEquals(month, expected, shown);
             screen.findViewById(R.id.popupwindow_calendar_next_month).performClick();
+            AppHost.idle(100);
             month = String.format("%04d-%02d", cal.getCalendarYear(), cal.getCalendarMonth());
         }
         // a day without repayments in the month of the first: nothing that day, the month's sum
