@@ -56,14 +56,14 @@ public class MessagesTest {
         assertTrue(reading instanceof MessageActivity);
         assertEquals("感谢您使用本平台，祝您投资愉快！", text(reading, R.id.message_content));
         assertEquals("1", text(center, R.id.text_system));
-        assertEquals(View.GONE, row(list(center, 0), 0).findViewById(R.id.message_state).getVisibility());
+        assertEquals(View.INVISIBLE, row(list(center, 0), 0).findViewById(R.id.message_state).getVisibility());
 
         RecyclerView mine = list(center, 1);
         assertEquals(2, mine.getAdapter().getItemCount());
         assertEquals("充值成功", text(row(mine, 0), R.id.text_title));
         assertEquals("您的账户已到账500.00元。", text(open(row(mine, 0).findViewById(R.id.ll_content)), R.id.message_content));
         assertEquals(View.VISIBLE, center.findViewById(R.id.img_person).getVisibility());
-        assertEquals(View.GONE, row(mine, 0).findViewById(R.id.image_read).getVisibility());
+        assertEquals(View.INVISIBLE, row(mine, 0).findViewById(R.id.image_read).getVisibility());
         assertEquals("注册成功", text(row(mine, 1), R.id.text_title));
         row(mine, 1).findViewById(R.id.delete).performClick();
         AppHost.idle(1000);
