@@ -26,6 +26,7 @@ import com.ralvaro.anganglicai.view.BuySucFloatingView;
 import host.AppHost;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,7 @@ public class InvestRecordsTest {
 
     /** A fresh account through real name, card and trade password, signed in, with money (setup through the server API). */
     public static void account(String phone, double money) throws IOException {
+        clicksOn();
         AppHost.register(phone, PWD);
         AppHost.signIn(phone, PWD);
         String sid = UserInfo.sessionId;
@@ -70,6 +72,7 @@ public class InvestRecordsTest {
      * open 30-day product one buy of 1000 with the rate coupon and eleven of 100. Signed in.
      */
     public static synchronized String history() throws IOException {
+        clicksOn();
         if (soldOut == 0) {
             account(OWNER, 10000);
             buy("8", 100);
@@ -106,8 +109,23 @@ public class InvestRecordsTest {
         return main;
     }
 
-    /** Forgets the screens the app asked for on its own so far (the home tab's popups). */
+    /**
+     * Turns butterknife's click debouncer back on: a click turns it off until a post to the main looper,
+     * which is dropped when a test ends right after a click, so the next test's taps would go unheard.
+     */
+    public static void clicksOn() {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Forgets the screens the app asked for on its own so far (the home tab's popups); clicks on. */
     public static void drain() {
+        clicksOn();
         while (shadowOf(AppHost.app()).getNextStartedActivity() != null) {
             // dropped
         }
@@ -232,6 +250,7 @@ public class InvestRecordsTest {
         assertEquals("分享取消了", AppHost.toast());
 
         detail.findViewById(R.id.ll_btn_xq).performClick();
+        AppHost.idle(100);
         Intent product = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(NewBidInfoActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("9", product.getStringExtra("id"));
@@ -243,6 +262,9 @@ public class InvestRecordsTest {
         audited();
         Activity records = AppHost.start(new Intent(AppHost.app(), NewInvestRecordActivity.class));
         AppHost.idle(1000);
+        JsonObject first = AppHost.call("c1_get_buys_withDebtMessage", "sessionid", UserInfo.sessionId, "pn", "1", "size", "10",
+                "isInvestSuccess", "3");
+        assertEquals(12, first.get("total").getAsInt());
         RecyclerView raising = (RecyclerView) page(records, 0).findViewById(R.id.invest_ing_rv);
         assertEquals(10, raising.getAdapter().getItemCount());
         assertEquals(12, scrollToEnd(raising));
