@@ -95,11 +95,16 @@ public final class AppHost {
             throw new AssertionError("the app asks another app for " + intent);
         }
         try {
+            // ButterKnife turns taps off for a moment after each one and back on by a posted task, which a test that
+            // ended early leaves unrun: a new screen starts with taps on, as on a device.
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             idle(300);
             return activity;
-        } catch (ClassNotFoundException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -43,6 +43,7 @@ public class CCApp extends Application {
         webUrl = serverUrl;
         imageUrl = serverUrl + "/";
         device = CommonUtils.getDeviceDeviceUID(this);
+        httpQueues = Volley.newRequestQueue(this);
     }
 
     public static CCApp getInstance() {
@@ -53,10 +54,7 @@ public class CCApp extends Application {
         return instance;
     }
 
-    public static synchronized RequestQueue getHttpQueues() {
-        if (httpQueues == null) {
-            httpQueues = Volley.newRequestQueue(instance);
-        }
+    public static RequestQueue getHttpQueues() {
         return httpQueues;
     }
 
