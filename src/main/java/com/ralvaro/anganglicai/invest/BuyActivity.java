@@ -129,24 +129,27 @@ public class BuyActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         youhui = getIntent().getStringExtra("youhui");
-        if ("dikou".equals(youhui)) {
+        dikou = getIntent().getIntExtra("dikou", -1);//PrivilegeActivity sends both picks: 1 chosen, 0 none
+        jiaxi = getIntent().getIntExtra("jiaxi", -1);
+        if ("dikou".equals(youhui) || dikou == 1) {
             increase_red = getIntent().getStringExtra("dikouAmount");
             dikouId = getIntent().getStringExtra("dikouId");
             imgDikou.setVisibility(View.GONE);
             textDikou.setVisibility(View.VISIBLE);
             textDikou.setText(increase_red + "元抵扣券");
-        } else if ("quxiaodikou".equals(youhui)) {
+        } else if ("quxiaodikou".equals(youhui) || dikou == 0) {
             increase_red = "";
             dikouId = "";
             textDikou.setVisibility(View.INVISIBLE);
             imgDikou.setVisibility(View.VISIBLE);
-        } else if ("jiaxi".equals(youhui)) {
+        }
+        if ("jiaxi".equals(youhui) || jiaxi == 1) {
             increase_rate = getIntent().getStringExtra("jiaxiAmount");
             jiaxiId = getIntent().getStringExtra("jiaxiId");
             textJiaxi.setVisibility(View.VISIBLE);
             textJiaxi.setText(increase_rate + "%加息卷");
             imgJiaxi.setVisibility(View.GONE);
-        }else if("quxiaojiaxi".equals(youhui)){
+        }else if("quxiaojiaxi".equals(youhui) || jiaxi == 0){
             increase_rate = "";
             jiaxiId = "";
             textJiaxi.setVisibility(View.INVISIBLE);
@@ -558,6 +561,10 @@ public class BuyActivity extends BaseActivity {
                     // percentage.
                     startActivity(new Intent(BuyActivity.this, BuySuccessActivity.class)
                             .putExtra("amount", edNum1.getText().toString())
+                            .putExtra("shifu", txShifu.getText().toString())//BuySuccessActivity reads shifu (paid), shouyi (interest + deduction), buyrecid
+                            .putExtra("shouyi", Double.parseDouble(textInterest.getText().toString().replace(",", ""))
+                                    + Double.parseDouble(TextUtils.isEmpty(increase_red) ? "0" : increase_red) + "")
+                            .putExtra("buyrecid", buyResultBean.getBuyrecid())
                             .putExtra("rate", rate+"")
                             .putExtra("surety", projectDetailBean.getSurety())
                             .putExtra("interestMode", projectDetailBean.getInterestMode())

@@ -1,15 +1,18 @@
 package com.ralvaro.anganglicai.invest;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvaro.anganglicai.R;
 import com.ralvaro.anganglicai.adapter.MoneyBoxRecordAdapter;
 import com.ralvaro.anganglicai.base.BaseActivity;
@@ -21,7 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the money box records in a vertical list; the back bar closes the screen.
+ * Lists the money box records in a vertical list; a row opens MoneyBoxRecordInfoActivity and the
+ * back bar closes the screen.
  */
 public class MoneyBoxRecordActivity extends BaseActivity {
 
@@ -61,6 +65,12 @@ public class MoneyBoxRecordActivity extends BaseActivity {
         MyLinearLayoutManager manager = new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycle.setLayoutManager(manager);
         recycle.setAdapter(moneyBoxRecordAdapter);
+        moneyBoxRecordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                startActivity(new Intent(MoneyBoxRecordActivity.this, MoneyBoxRecordInfoActivity.class));
+            }
+        });
     }
 
     @OnClick(R.id.back_rl)

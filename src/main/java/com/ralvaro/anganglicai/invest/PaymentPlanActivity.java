@@ -1,6 +1,10 @@
 package com.ralvaro.anganglicai.invest;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -8,10 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.ralvaro.anganglicai.R;
+import com.ralvaro.anganglicai.adapter.ReturnMoneyAdapter;
 import com.ralvaro.anganglicai.base.BaseActivity;
 import com.ralvaro.anganglicai.bean.CreditorPlanBean;
+import com.ralvaro.anganglicai.mine.ReturnMoneyPlanActivity;
 import com.ralvaro.anganglicai.utils.DateUtils;
 import com.ralvaro.anganglicai.utils.DisplayUtils;
 import com.ralvaro.anganglicai.utils.HttpMapUtils;
@@ -25,7 +32,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Shows the first entry of a debt's repayment plan. The state text comes from the caller.
+ * Shows the first entry of a debt's repayment plan, then every entry as a row that opens
+ * ReturnMoneyPlanActivity. The state text comes from the caller.
  */
 public class PaymentPlanActivity extends BaseActivity {
 
@@ -67,8 +75,7 @@ public class PaymentPlanActivity extends BaseActivity {
             @Override
             public void addRequest(HashMap<String, String> map) {
                 map.put("debtid", id);
-                // Only the first page of 10 entries is requested, and only the first entry is
-                // displayed.
+                // Only the first page of 10 entries is requested; the first entry is shown on top.
                 map.put("pn", "1");
                 map.put("size", "10");
             }
@@ -104,6 +111,17 @@ public class PaymentPlanActivity extends BaseActivity {
         returnTime.setText(DateUtils.getDateToString(Long.parseLong(bean.getPlandate())));
         returnNum.setText(bean.getSeq());
         returnAllAmount.setText(bean.getAmount());
+        //每一期，点开看回款详情
+        RecyclerView recycle = (RecyclerView) findViewById(R.id.recycle);
+        recycle.setLayoutManager(new LinearLayoutManager(this));
+        ReturnMoneyAdapter returnMoneyAdapter = new ReturnMoneyAdapter(R.layout.item_return_money, list);
+        recycle.setAdapter(returnMoneyAdapter);
+        returnMoneyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                startActivity(new Intent(PaymentPlanActivity.this, ReturnMoneyPlanActivity.class).putExtra("bean", list.get(position)));
+            }
+        });
     }
 
     @OnClick(R.id.back_rl)

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 /**
  * 加息券选择页 for BuyActivity ("amount", "debtid"). Lists the usable rate coupons; a tap, or
- * "不使用加息券", goes back to the singleTop BuyActivity, whose onNewIntent reads "youhui".
+ * "不使用加息券", goes back to the BuyActivity below, whose onNewIntent reads "youhui".
  */
 public class PrivilegeRatecouponActivity extends BaseActivity {
     private RecyclerView recyclerview;

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 /**
  * 抵扣券选择页 for BuyActivity ("amount", "debtid"). Lists the usable deduction coupons; a tap, or
- * "不使用抵扣券", goes back to the singleTop BuyActivity, whose onNewIntent reads "youhui".
+ * "不使用抵扣券", goes back to the BuyActivity below, whose onNewIntent reads "youhui".
  */
 public class PrivilegeRebateActivity extends BaseActivity {
     private RecyclerView recyclerview;

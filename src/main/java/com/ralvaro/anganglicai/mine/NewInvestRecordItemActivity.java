@@ -30,6 +30,7 @@ import com.ralvaro.anganglicai.bean.NewInvestRecordBean;
 import com.ralvaro.anganglicai.bean.ShareRebatesBean;
 import com.ralvaro.anganglicai.bean.UserInfo;
 import com.ralvaro.anganglicai.invest.NewBidInfoActivity;
+import com.ralvaro.anganglicai.invest.PaymentPlanActivity;
 import com.ralvaro.anganglicai.utils.CommonUtils;
 import com.ralvaro.anganglicai.utils.HttpMapUtils;
 import com.ralvaro.anganglicai.utils.JsonUtil;
@@ -119,6 +120,14 @@ public class NewInvestRecordItemActivity extends BaseActivity {
         mFloatingView = new BuySucFloatingView(this);
         mRootView.addView(mFloatingView);
         mFloatingView.setVisibility(View.GONE);
+        rlHksj.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //回款计划
+                startActivity(new Intent(NewInvestRecordItemActivity.this, PaymentPlanActivity.class)
+                        .putExtra("id", listBean.getDebtid()).putExtra("stateN", textTzzt.getText().toString()));
+            }
+        });
 
     }
 

@@ -222,6 +222,7 @@ public class PrivilegeActivity extends BaseActivity {
                     jiaxiAmount = bonusBean2.getCouponper();
                 }
                 Intent intent = new Intent(this,BuyActivity.class);
+                intent.putExtra("id",debtid);//BuyActivity's product, as PacKet/HikeOut send it back to NewBidInfoActivity
                 intent.putExtra("dikou",dikou);
                 intent.putExtra("jiaxi",jiaxi);
                 Log.i("QQQQQ",dikou+"第一次dikou");
