@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Rect;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
@@ -42,6 +46,7 @@ import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -197,6 +202,12 @@ public class BuyTest {
         return AppHost.call(service, "sessionid", sid, "amount", "1000", "debtid", "3").get("list").toString().contains("\"" + id + "\"");
     }
 
+    /** Leaves no request of the app in flight for the tests that follow (see network()). */
+    @After
+    public void quiet() {
+        network();
+    }
+
     // ---------------------------------------------------------------- the job and its rules
 
     @Test
@@ -228,6 +239,16 @@ public class BuyTest {
         assertTrue(result instanceof BuySuccessActivity);
         assertEquals("990.00元", text(result, R.id.textShifu));
         assertEquals("+10", text(result, R.id.textJifen));
+        // sharing the purchase: the floating button, then the share board of the Umeng stand-in, which sends nothing
+        ViewGroup decor = (ViewGroup) result.getWindow().getDecorView();
+        final View share = decor.getChildAt(decor.getChildCount() - 1);
+        until(() -> share.getVisibility() == View.VISIBLE);
+        Rect frame = ReflectionHelpers.getField(share, "frame");
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            share.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, frame.centerX(), frame.centerY(), 0));
+        }
+        shadowOf((AlertDialog) dialog(AlertDialog.class)).clickOnItem(0);
+        assertEquals("分享取消了", AppHost.toast());
 
         JsonObject u = user(sid);
         assertEquals("4010.00", u.get("balance2").getAsString());

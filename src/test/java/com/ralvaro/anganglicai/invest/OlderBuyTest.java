@@ -14,6 +14,7 @@ import com.ralvaro.anganglicai.mine.PrivilegeActivity;
 
 import host.AppHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ public class OlderBuyTest {
         assertEquals("稳盈30天", BuyTest.text(buy, R.id.text_title));
         AppHost.type(buy, R.id.ed_num1, "1000");
         return buy;
+    }
+
+    @After
+    public void quiet() {
+        BuyTest.network();
     }
 
     @Test

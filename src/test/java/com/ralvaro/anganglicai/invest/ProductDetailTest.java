@@ -18,12 +18,18 @@ import com.ralvaro.anganglicai.dialog.DiscountsDialog;
 
 import host.AppHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
+
+    @After
+    public void quiet() {
+        BuyTest.network();
+    }
 
     @Test
     public void detailShowsTheProductAndItsDescription() throws Exception {

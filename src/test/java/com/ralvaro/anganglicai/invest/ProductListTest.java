@@ -18,6 +18,7 @@ import host.AppHost;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ public class ProductListTest {
             }
         }
         throw new AssertionError("no row " + title);
+    }
+
+    @After
+    public void quiet() {
+        BuyTest.network();
     }
 
     @Test

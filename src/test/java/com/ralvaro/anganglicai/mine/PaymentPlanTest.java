@@ -9,10 +9,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.ralvaro.anganglicai.R;
+import com.ralvaro.anganglicai.invest.BuyTest;
 import com.ralvaro.anganglicai.invest.PaymentPlanActivity;
 
 import host.AppHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,11 @@ import static com.ralvaro.anganglicai.invest.BuyTest.until;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentPlanTest {
+
+    @After
+    public void quiet() {
+        BuyTest.network();
+    }
 
     @Test
     public void recordPlanRowOpensThePlanAndAnEntry() throws Exception {
