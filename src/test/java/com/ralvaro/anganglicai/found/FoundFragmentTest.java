@@ -17,6 +17,7 @@ import com.ralvaro.anganglicai.dialog.FoundGuideSecondDialog;
 import com.ralvaro.anganglicai.dialog.FoundGuideThirdDialog;
 import com.ralvaro.anganglicai.dialog.SignDialog;
 import com.ralvaro.anganglicai.home.HomeTabTest;
+import com.ralvaro.anganglicai.invest.BuyTest;
 import com.ralvaro.anganglicai.utils.GetUserInfo;
 import com.ralvaro.anganglicai.view.VerticalMarqueeLayout;
 
@@ -62,9 +63,11 @@ public class FoundFragmentTest {
         assertEquals(4, ((RecyclerView) main.findViewById(R.id.ry_horizontal)).getAdapter().getItemCount());
 
         AppHost.tap(main, R.id.ll_qiandao);
-        assertEquals("恭喜您获得了5个积分", text(shown(SignDialog.class), R.id.text_rate));
+        final SignDialog first = shown(SignDialog.class);
+        assertEquals("恭喜您获得了5个积分", text(first, R.id.text_rate));
         assertEquals("5", UserInfo.integral);
         AppHost.tap(main, R.id.ll_qiandao);
+        BuyTest.until(() -> shown(SignDialog.class) != first);
         assertEquals("您已经进行过签到了", text(shown(SignDialog.class), R.id.text_rate));
         assertEquals("已签到", text(shown(SignDialog.class), R.id.text_sign));
         assertEquals(5, AppHost.call("c1_get_userinfo", "sessionid", UserInfo.sessionId).get("integral").getAsInt());

@@ -118,8 +118,13 @@ public class HomeTabTest {
     /** The latest shown dialog of a type. */
     public static <T extends Dialog> T shown(Class<T> type) {
         T found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            found = type.isInstance(d) ? type.cast(d) : found;
+        for (int wait = 0; found == null && wait < 100; wait++) {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                found = type.isInstance(d) ? type.cast(d) : found;
+            }
+            if (found == null) {
+                AppHost.idle(100);
+            }
         }
         assertNotNull("no " + type.getSimpleName() + " shown", found);
         return found;

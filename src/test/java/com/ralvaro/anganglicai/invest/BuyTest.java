@@ -22,11 +22,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.ralvaro.anganglicai.R;
-import com.ralvaro.anganglicai.base.CCApp;
 import com.ralvaro.anganglicai.bean.UserInfo;
 import com.ralvaro.anganglicai.dialog.BidInfoDialog;
 import com.ralvaro.anganglicai.dialog.BuyUserinfoDialog;
@@ -46,7 +44,6 @@ import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,7 +57,6 @@ public class BuyTest {
 
     /** An account made on the server (welcome coupons), with real name, card and trade password if kyc, money, signed in as the app's login leaves it. */
     public static String account(String phone, boolean kyc, double money) throws Exception {
-        network();
         AppHost.register(phone, "abc123");
         AppHost.signIn(phone, "abc123");
         String sid = UserInfo.sessionId;
@@ -87,22 +83,9 @@ public class BuyTest {
         return tab(R.id.tab_invest_ll);
     }
 
-    /**
-     * A fresh request queue for the app: Volley holds a request back while one to the same URL is in flight,
-     * and a request an earlier test left in flight never finishes (its answer went to that test's looper).
-     */
-    public static void network() {
-        RequestQueue queue = ReflectionHelpers.getStaticField(CCApp.class, "httpQueues");
-        if (queue != null) {
-            queue.stop();
-        }
-        ReflectionHelpers.setStaticField(CCApp.class, "httpQueues", null);
-    }
-
     /** A tab of a fresh main screen, on a device that granted the phone permission the app asks for. */
     public static Activity tab(final int id) throws Exception {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);  // a failed test may leave taps off
-        network();
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Settings.System.putString(AppHost.app().getContentResolver(), Settings.System.ANDROID_ID, "9774d56d682e549c");
         final Activity main = AppHost.main();
@@ -120,10 +103,17 @@ public class BuyTest {
 
     /** The row of a list at a position, scrolled into view. */
     public static View row(final RecyclerView rv, final int position) {
-        until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
+        // scrolling down to the last row loaded asks for the next page, as a person's scrolling does
+        until(() -> rv.getAdapter() != null && (rv.getAdapter().getItemCount() > position
+                || scrollTo(rv, rv.getAdapter().getItemCount() - 1)));
         rv.scrollToPosition(position);
         until(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean scrollTo(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        return false;
     }
 
     /** Lets the app run (and the server answer, on a busy machine) until the condition holds, up to 20 s. */
@@ -143,7 +133,7 @@ public class BuyTest {
         RecyclerView rv = (RecyclerView) main.findViewById(R.id.invest_bid_rv);
         int i = 0;
         while (!title.equals(ReflectionHelpers.getField(((BaseQuickAdapter) rv.getAdapter()).getData().get(i), "title"))) {
-            i++;
+            row(rv, ++i);
         }
         return loaded(AppHost.tap(row(rv, i)));
     }
@@ -200,12 +190,6 @@ public class BuyTest {
 
     public static boolean hasCoupon(String sid, String service, String id) throws Exception {
         return AppHost.call(service, "sessionid", sid, "amount", "1000", "debtid", "3").get("list").toString().contains("\"" + id + "\"");
-    }
-
-    /** Leaves no request of the app in flight for the tests that follow (see network()). */
-    @After
-    public void quiet() {
-        network();
     }
 
     // ---------------------------------------------------------------- the job and its rules

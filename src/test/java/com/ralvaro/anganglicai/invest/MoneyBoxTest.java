@@ -12,18 +12,12 @@ import com.ralvaro.anganglicai.bean.UserInfo;
 
 import host.AppHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyBoxTest {
-
-    @After
-    public void quiet() {
-        BuyTest.network();
-    }
 
     @Test
     public void moneyBoxAndTheScreensItLeadsTo() throws Exception {

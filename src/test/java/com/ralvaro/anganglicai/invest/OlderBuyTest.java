@@ -14,7 +14,6 @@ import com.ralvaro.anganglicai.mine.PrivilegeActivity;
 
 import host.AppHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +29,6 @@ public class OlderBuyTest {
         assertEquals("稳盈30天", BuyTest.text(buy, R.id.text_title));
         AppHost.type(buy, R.id.ed_num1, "1000");
         return buy;
-    }
-
-    @After
-    public void quiet() {
-        BuyTest.network();
     }
 
     @Test

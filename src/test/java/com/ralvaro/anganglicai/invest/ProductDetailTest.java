@@ -18,18 +18,12 @@ import com.ralvaro.anganglicai.dialog.DiscountsDialog;
 
 import host.AppHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
-
-    @After
-    public void quiet() {
-        BuyTest.network();
-    }
 
     @Test
     public void detailShowsTheProductAndItsDescription() throws Exception {
@@ -61,7 +55,7 @@ public class ProductDetailTest {
         BuyTest.dialog(DiscountsDialog.class).findViewById(R.id.dialog_next_tv).performClick();
         BuyTest.dialog(BidInfoDialog.class).findViewById(R.id.dialog_btn).performClick();
         assertTrue(BuyTest.next() instanceof BuySuccessActivity);
-        assertEquals("11", AppHost.call("c1_get_debt", "id", "8").get("state").getAsString());
+        assertEquals("11", AppHost.call("c1_get_debt", "id", "11").get("state").getAsString());
 
         Activity main = BuyTest.investTab();
         RecyclerView rv = (RecyclerView) main.findViewById(R.id.invest_bid_rv);
@@ -72,6 +66,6 @@ public class ProductDetailTest {
         assertEquals("已售罄", BuyTest.text(detail, R.id.info_buy_tv));
         assertEquals("已售100%", BuyTest.text(detail, R.id.progress_text));
         assertFalse(detail.findViewById(R.id.ll_pay).isClickable());
-        assertEquals("该项目已停止投资", AppHost.call("c3_buy", "sessionid", sid, "debtid", "8", "amount", "100").get("err").getAsString());
+        assertEquals("该项目已停止投资", AppHost.call("c3_buy", "sessionid", sid, "debtid", "11", "amount", "100").get("err").getAsString());
     }
 }

@@ -18,7 +18,6 @@ import host.AppHost;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,17 +40,13 @@ public class ProductListTest {
         throw new AssertionError("no row " + title);
     }
 
-    @After
-    public void quiet() {
-        BuyTest.network();
-    }
-
     @Test
     public void investTabListsRefreshesAndPages() throws Exception {
         UserInfo.doAfterLogout(AppHost.app());
         final Activity main = BuyTest.investTab();
         RecyclerView rv = (RecyclerView) main.findViewById(R.id.invest_bid_rv);
         int total = AppHost.call("c1_getnew_debtlist").getAsJsonObject("debt").get("total").getAsInt();
+        BuyTest.row(rv, total - 1);
         assertEquals(total, rv.getAdapter().getItemCount());
         View first = BuyTest.row(rv, 0);
         assertEquals("新手专区", text(first, R.id.text_title1));
