@@ -1,117 +1,35 @@
 package com.ralvaro.anganglicai.invest;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralvaro.anganglicai.R;
 import com.ralvaro.anganglicai.adapter.PriviegeRatecouponAdapter;
-import com.ralvaro.anganglicai.base.BaseActivity;
 import com.ralvaro.anganglicai.bean.BonusBean;
-import com.ralvaro.anganglicai.bean.BonusListBean;
-import com.ralvaro.anganglicai.bean.UserInfo;
-import com.ralvaro.anganglicai.lib.SpaceItemDecoration;
-import com.ralvaro.anganglicai.utils.DisplayUtils;
-import com.ralvaro.anganglicai.utils.HttpMapUtils;
-import com.ralvaro.anganglicai.utils.JsonUtil;
-import com.ralvaro.anganglicai.utils.NetUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.json.JSONObject;
-
 /**
- * 加息券选择页 for BuyActivity ("amount", "debtid"). Lists the usable rate coupons; a tap, or
- * "不使用加息券", goes back to the BuyActivity below, whose onNewIntent reads "youhui".
+ * 加息券选择页 for BuyActivity ("amount", "debtid"): the usable rate coupons; a tap, or "不使用加息券",
+ * goes back to the BuyActivity below.
  */
-public class PrivilegeRatecouponActivity extends BaseActivity {
-    private RecyclerView recyclerview;
-    private View textEmpty;
-    private String amount, debtid;
-    private List<BonusBean> list = new ArrayList<>();
+public class PrivilegeRatecouponActivity extends PrivilegeRebateActivity {
+
+    public PrivilegeRatecouponActivity() {
+        super(R.layout.activity_privilege_ratecoupon, "get_ratecouponWithDebtUseable2", "jiaxi");
+    }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_privilege_ratecoupon);
-        DisplayUtils.hindStatusBar(this);
-        amount = getIntent().getStringExtra("amount");
-        debtid = getIntent().getStringExtra("debtid");
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        textEmpty = findViewById(R.id.text_empty);
-        findViewById(R.id.back_rl).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.ll_check).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                //不使用加息券
-                backToBuy(new Intent().putExtra("youhui", "quxiaojiaxi"));
-            }
-        });
-        initRatecoupon();
+    protected void addRequest(HashMap<String, String> map) {
     }
 
-    private void initRatecoupon() {
-        String url = "get_ratecouponWithDebtUseable2";
-        HashMap<String, String> map = HttpMapUtils.getMap(HttpMapUtils.MapType.STANDARD, url, new HttpMapUtils.HttpMap() {
-            @Override
-            public void addRequest(HashMap<String, String> map) {
-                map.put("sessionid", UserInfo.sessionId);
-                map.put("amount", amount);
-                map.put("debtid", debtid);
-            }
-        });
-        NetUtils.connect(url, 1, this, map, url, new NetUtils.JudgeCode() {
-            @Override
-            public void success(JSONObject response) {
-                BonusListBean bean = JsonUtil.parseJsonToBean(response.toString(), BonusListBean.class);
-                if (bean != null && bean.getList() != null) {
-                    list = bean.getList();
-                }
-                init();
-            }
-
-            @Override
-            public void error() {
-            }
-        });
+    @Override
+    protected BaseQuickAdapter adapter(List<BonusBean> list) {
+        return new PriviegeRatecouponAdapter(R.layout.item_privilege_coupon, list);
     }
 
-    private void init() {
-        textEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-        final PriviegeRatecouponAdapter adapter = new PriviegeRatecouponAdapter(R.layout.item_privilege_coupon, list);
-        recyclerview.addItemDecoration(new SpaceItemDecoration(20));
-        recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        recyclerview.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                adapter.notifyDataSetChange(position);
-                BonusBean bean = list.get(position);
-                backToBuy(new Intent().putExtra("youhui", "jiaxi")
-                        .putExtra("jiaxiAmount", bean.getCouponper())
-                        .putExtra("jiaxiId", bean.get_id()));
-            }
-        });
-    }
-
-    /**
-     * CLEAR_TOP delivers the intent to the BuyActivity below through onNewIntent instead of
-     * starting a second one.
-     */
-    private void backToBuy(Intent intent) {
-        intent.setClass(this, BuyActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(intent);
-        finish();
+    @Override
+    protected String select(BaseQuickAdapter adapter, int position, BonusBean bean) {
+        ((PriviegeRatecouponAdapter) adapter).notifyDataSetChange(position);
+        return bean.getCouponper();
     }
 }

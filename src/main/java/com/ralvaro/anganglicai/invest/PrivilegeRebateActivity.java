@@ -28,17 +28,32 @@ import org.json.JSONObject;
 /**
  * 抵扣券选择页 for BuyActivity ("amount", "debtid"). Lists the usable deduction coupons; a tap, or
  * "不使用抵扣券", goes back to the BuyActivity below, whose onNewIntent reads "youhui".
+ * PrivilegeRatecouponActivity is the same page for rate coupons.
  */
 public class PrivilegeRebateActivity extends BaseActivity {
+    private final int layout;
+    private final String service;
+    /** "dikou" or "jiaxi": the "youhui" value and the prefix of the extras BuyActivity reads. */
+    private final String kind;
     private RecyclerView recyclerview;
     private View textEmpty;
     private String amount, debtid;
     private List<BonusBean> list = new ArrayList<>();
 
+    public PrivilegeRebateActivity() {
+        this(R.layout.activity_privilege_rebate, "c3_get_rebates", "dikou");
+    }
+
+    protected PrivilegeRebateActivity(int layout, String service, String kind) {
+        this.layout = layout;
+        this.service = service;
+        this.kind = kind;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_privilege_rebate);
+        setContentView(layout);
         DisplayUtils.hindStatusBar(this);
         amount = getIntent().getStringExtra("amount");
         debtid = getIntent().getStringExtra("debtid");
@@ -53,23 +68,22 @@ public class PrivilegeRebateActivity extends BaseActivity {
         findViewById(R.id.ll_check).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //不使用抵扣券
-                backToBuy(new Intent().putExtra("youhui", "quxiaodikou"));
+                //不使用
+                backToBuy(new Intent().putExtra("youhui", "quxiao" + kind));
             }
         });
-        initRebate();
+        initCoupons();
     }
 
-    private void initRebate() {
-        String url = "c3_get_rebates";
+    private void initCoupons() {
+        String url = service;
         HashMap<String, String> map = HttpMapUtils.getMap(HttpMapUtils.MapType.STANDARD, url, new HttpMapUtils.HttpMap() {
             @Override
             public void addRequest(HashMap<String, String> map) {
                 map.put("sessionid", UserInfo.sessionId);
-                map.put("state", "2");
                 map.put("amount", amount);
                 map.put("debtid", debtid);
-                map.put("type", debtid);
+                addRequest(map);
             }
         });
         NetUtils.connect(url, 1, this, map, url, new NetUtils.JudgeCode() {
@@ -90,20 +104,34 @@ public class PrivilegeRebateActivity extends BaseActivity {
 
     private void init() {
         textEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-        final PriviegeRebateAdapter adapter = new PriviegeRebateAdapter(R.layout.item_privilege_coupon, list);
+        final BaseQuickAdapter adapter = adapter(list);
         recyclerview.addItemDecoration(new SpaceItemDecoration(20));
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                adapter.notifyDataSetChange(position);
                 BonusBean bean = list.get(position);
-                backToBuy(new Intent().putExtra("youhui", "dikou")
-                        .putExtra("dikouAmount", bean.getAmount())
-                        .putExtra("dikouId", bean.get_id()));
+                backToBuy(new Intent().putExtra("youhui", kind)
+                        .putExtra(kind + "Amount", select(adapter, position, bean))
+                        .putExtra(kind + "Id", bean.get_id()));
             }
         });
+    }
+
+    protected void addRequest(HashMap<String, String> map) {
+        map.put("state", "2");
+        map.put("type", debtid);
+    }
+
+    protected BaseQuickAdapter adapter(List<BonusBean> list) {
+        return new PriviegeRebateAdapter(R.layout.item_privilege_coupon, list);
+    }
+
+    /** Marks the chosen row and returns the coupon's amount as BuyActivity reads it. */
+    protected String select(BaseQuickAdapter adapter, int position, BonusBean bean) {
+        ((PriviegeRebateAdapter) adapter).notifyDataSetChange(position);
+        return bean.getAmount();
     }
 
     /**
