@@ -19,7 +19,7 @@ public class PrivilegeRatecouponActivity extends PrivilegeRebateActivity {
     }
 
     @Override
-    protected void addRequest(HashMap<String, String> map) {
+    protected void addParams(HashMap<String, String> map) {
     }
 
     @Override

@@ -83,7 +83,7 @@ public class PrivilegeRebateActivity extends BaseActivity {
                 map.put("sessionid", UserInfo.sessionId);
                 map.put("amount", amount);
                 map.put("debtid", debtid);
-                addRequest(map);
+                addParams(map);
             }
         });
         NetUtils.connect(url, 1, this, map, url, new NetUtils.JudgeCode() {
@@ -119,7 +119,7 @@ public class PrivilegeRebateActivity extends BaseActivity {
         });
     }
 
-    protected void addRequest(HashMap<String, String> map) {
+    protected void addParams(HashMap<String, String> map) {
         map.put("state", "2");
         map.put("type", debtid);
     }
