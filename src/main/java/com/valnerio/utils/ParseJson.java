@@ -35,6 +35,7 @@ public class ParseJson {
 		if(result != null){
 			try{
 				SAXParserFactory factory = SAXParserFactory.newInstance();
+				factory.setNamespaceAware(true); // MyContentHandler 按 localName 匹配
 				XMLReader xmlReader = factory.newSAXParser().getXMLReader();
 				// 不解析外部实体
 				xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);

@@ -2,6 +2,7 @@ package com.valnerio.utils;
 
 import android.content.Context;
 
+import com.ralvaro.anganglicai.R;
 import com.valnerio.alicall.data.AlicallInterface;
 import com.valnerio.gk.GetServerIp;
 
@@ -13,14 +14,13 @@ import org.json.JSONException;
  * 
  */
 public class Protocol {
-	private static String DOMAIN = "";
 	/** 
 	 * 获取配置信息的请求
 	 * @param context
 	 * @param m_AlicallGetGK 回调接口类
 	 */
 	public static void alicallgetGKRequest(final Context context,final GetServerIp.AlicallGetGK m_AlicallGetGK){
-		String url = "http://config.example:8077/sc.asp?";//公网平台配置信息接口
+		String url = context.getString(R.string.call_config_url) + "/sc.asp?";//公网平台配置信息接口
 		final NetHttpPost m_NetHttpPost = new NetHttpPost(context);
 		m_NetHttpPost.setUrl(url);
 
@@ -65,7 +65,7 @@ public class Protocol {
 	 */
 	public static void alicall_register_req(final Context context,final String gcode,final String mobileNumber,
 			final AlicallInterface.AlicallRegisterStateListener m_AlicallRegisterStateListener ){
-		final String url = DOMAIN+ "call/register?";
+		final String url = context.getString(R.string.call_api_url)+ "call/register?";
 		String gCode = Util.formatNumber(gcode);
 		final NetHttpPost m_NetHttpPost = new NetHttpPost(context);
 		m_NetHttpPost.setUrl(url);
@@ -97,7 +97,7 @@ public class Protocol {
 	 */
 	public static void alicall_getUserInfo_req(final Context context,final String gcode,final String mobileNumber,
 			final AlicallInterface.AlicallRegisterStateListener m_AlicallRegisterStateListener){
-		final String url = DOMAIN+ "call/userinfo?";
+		final String url = context.getString(R.string.call_api_url)+ "call/userinfo?";
 		String gCode = Util.formatNumber(gcode);
 		final NetHttpPost m_NetHttpPost = new NetHttpPost(context);
 		m_NetHttpPost.setUrl(url);
@@ -133,7 +133,7 @@ public class Protocol {
 	 */
 	public static void alicall_getCode_req(final Context context,final String mobileNumber,
 			final AlicallInterface.AlicallRegisterStateListener m_AlicallRegisterStateListener){
-		final String url = DOMAIN+ "call/getMobileCode?";
+		final String url = context.getString(R.string.call_api_url)+ "call/getMobileCode?";
 	
 		final NetHttpPost m_NetHttpPost = new NetHttpPost(context);
 		m_NetHttpPost.setUrl(url);
@@ -166,7 +166,7 @@ public class Protocol {
 	 */
 	public static void alicall_sendCode_req(final Context context,final String mobileNumber,final String code,
 			final AlicallInterface.AlicallRegisterStateListener m_AlicallRegisterStateListener){
-		final String url = DOMAIN+ "call/verifyMobile?";
+		final String url = context.getString(R.string.call_api_url)+ "call/verifyMobile?";
 	
 		final NetHttpPost m_NetHttpPost = new NetHttpPost(context);
 		m_NetHttpPost.setUrl(url);
@@ -203,7 +203,7 @@ public class Protocol {
 	 */
 	public static void alicall_get_calllog_req(final Context context,final String month,final String page,final String mobileNumber,
 			final AlicallInterface.AlicallRegisterStateListener m_AlicallRegisterStateListener){
-		final String url = DOMAIN+ "call/userCDR?";
+		final String url = context.getString(R.string.call_api_url)+ "call/userCDR?";
 	
 	     
 		final NetHttpPost m_NetHttpPost = new NetHttpPost(context);

@@ -1,6 +1,5 @@
 package com.ralvaro.anganglicai.base;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
@@ -9,11 +8,12 @@ import com.android.volley.toolbox.Volley;
 import com.ralvaro.anganglicai.BuildConfig;
 import com.ralvaro.anganglicai.R;
 import com.ralvaro.anganglicai.utils.CommonUtils;
+import com.valnerio.alicall.activity.MyApplication;
 
 /**
- * 应用入口，保存全局配置（请求公共参数、服务器地址）和请求队列
+ * 应用入口，保存全局配置（请求公共参数、服务器地址）和请求队列；网络电话的初始化在 MyApplication.onCreate
  */
-public class CCApp extends Application {
+public class CCApp extends MyApplication {
 
     public static String mer_id = "AGLC0001";
     public static String device;

@@ -1,0 +1,44 @@
+package com.ralvaro.anganglicai.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.valnerio.gk.GetServerIp;
+import com.valnerio.gk.Gkdata;
+import com.valnerio.tcp.CallManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServerChoiceTest {
+
+    static final int SLOW_PORT = 18105;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        CallHost.start();
+        CallHost.server.addServer("slow", SLOW_PORT, 300);
+    }
+
+    @AfterClass
+    public static void stop() {
+        CallHost.stop();
+    }
+
+    /** The app's start fetches the config, pings both servers it names five times, and keeps the faster. */
+    @Test
+    public void choosesTheFastestServer() throws Exception {
+        CallHost.open();
+        CallHost.chosen();
+        assertEquals("127.0.0.1", CallManager.GETSERVERIP);
+        assertEquals(CallHost.VOIP_PORT, CallManager.SERVERPORT);
+        assertEquals(SLOW_PORT, (int) Gkdata.reservePath.port);
+        assertEquals(5, CallHost.server.pings(CallHost.VOIP_PORT));
+        assertEquals(5, CallHost.server.pings(SLOW_PORT));
+        assertTrue(GetServerIp.pingInfo[0].difftime < 100 && GetServerIp.pingInfo[1].difftime >= 300);
+    }
+}
