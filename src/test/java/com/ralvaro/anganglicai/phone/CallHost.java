@@ -1,10 +1,12 @@
 package com.ralvaro.anganglicai.phone;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Environment;
@@ -82,8 +84,10 @@ final class CallHost {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
     }
 
-    /** Opens the calling part from its own launcher entry. */
+    /** Opens the calling part from its own launcher entry (the app installed signed, as on a phone). */
     static Activity open() throws Exception {
+        shadowOf(AppHost.app().getPackageManager()).getInternalMutablePackageInfo(AppHost.app().getPackageName()).signatures =
+                new Signature[]{new Signature("3082010a0282010100c0ffee")};
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(AppHost.app().getPackageName());
         for (ResolveInfo r : AppHost.app().getPackageManager().queryIntentActivities(launcher, 0)) {
             if (r.activityInfo.name.equals(PhoneActivity.class.getName())) {
@@ -99,9 +103,15 @@ final class CallHost {
         Activity register = AppHost.next(2000);
         AppHost.type(register, R.id.code_edit_text, "86");
         AppHost.type(register, R.id.phone_edit_text, number);
-        Activity phone = AppHost.tap(register, R.id.button_register);
+        Activity phone = tapThrough(register, R.id.button_register);
         assertTrue(phone instanceof PhoneActivity);
         return phone;
+    }
+
+    /** Taps a view whose answer comes over the network, and returns the screen it then opens. */
+    static Activity tapThrough(Activity screen, int id) {
+        Activity next = AppHost.tap(screen, id);
+        return next != null ? next : AppHost.next(30000);
     }
 
     /** Waits (in real time, the app's clock running) until the app has chosen its VOIP server. */
@@ -112,6 +122,17 @@ final class CallHost {
                 return !GetServerIp.isPinging;
             }
         }, 15000);
+    }
+
+    /** The toast that follows the one shown (answers that come on a plain thread). */
+    static String nextToast(final String shown) throws Exception {
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppHost.toast() != null && !AppHost.toast().equals(shown);
+            }
+        }, 5000);
+        return AppHost.toast();
     }
 
     /** Lets the app run until the condition holds; fails after ms of real time. */

@@ -1,0 +1,64 @@
+package com.ralvaro.anganglicai.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.ralvaro.anganglicai.R;
+import com.valnerio.alicall.data.AlicallInterface;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppHost;
+import stubs.server.CallServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterCallUserTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        CallHost.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        CallHost.stop();
+    }
+
+    @Test
+    public void registerThenUserInfoAndCallLog() throws Exception {
+        CallHost.open();
+        Activity register = AppHost.next(2000);
+        assertTrue(register instanceof UserRegisger);
+
+        AppHost.tap(register, R.id.button_register);
+        assertEquals("请输入手机的国家区号!", AppHost.toast());
+        AppHost.type(register, R.id.code_edit_text, "+86");
+        AppHost.tap(register, R.id.button_register);
+        assertEquals("请输入您的手机号!", AppHost.toast());
+
+        AppHost.type(register, R.id.phone_edit_text, "13000000001");
+        Activity phone = CallHost.tapThrough(register, R.id.button_register);
+        assertTrue(phone instanceof PhoneActivity);
+        assertEquals("注册成功", AppHost.toast());
+        CallServer.User user = CallHost.server.user("8613000000001");
+        assertEquals("86", user.gcode);
+        // the account the server sent encrypted is the one the app now calls with
+        assertEquals(user.username, AlicallInterface.username);
+        assertEquals(user.password, AlicallInterface.password);
+
+        AppHost.tap(phone, R.id.user_info_btn);
+        assertEquals("账号8613000000001，已通话0次", CallHost.nextToast("注册成功"));
+        AppHost.tap(phone, R.id.calllog_btn);
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        assertEquals(month + "通话记录0条", CallHost.nextToast("账号8613000000001，已通话0次"));
+    }
+}
