@@ -30,7 +30,7 @@ import java.util.TimerTask;
 public class CallManager {
 	public static Socket socket = null;
 	public static boolean isCallVoip = true;
-	public static int callState = 1000;
+	public static volatile int callState = 1000;
 	public static final int CALLSTATE_IDLE = 1000;// 空闲
 	public static final int CALLSTATE_REFUSED = 10001;// 通话被拒绝
 	public static final int CALLSTATE_CALLING = 10002;// 通话去电

@@ -12,7 +12,10 @@ import android.media.AudioTrack;
 import android.os.Environment;
 
 import com.ralvaro.anganglicai.R;
+import com.valnerio.alicall.data.AlicallInterface;
 import com.valnerio.gk.GetServerIp;
+import com.valnerio.tcp.CallManager;
+import com.valnerio.tcp.RtpCallApi;
 
 import java.io.File;
 import java.net.URI;
@@ -74,9 +77,7 @@ final class CallHost {
         ShadowAudioTrack.addAudioDataListener(new ShadowAudioTrack.OnAudioDataWrittenListener() {
             @Override
             public void onAudioDataWritten(AudioTrack track, byte[] data, AudioFormat format) {
-                for (int i = 0; i + 1 < data.length; i += 2) {
-                    peak = Math.max(peak, Math.abs((short) ((data[i] & 0xff) | (data[i + 1] << 8))));
-                }
+                peak = Math.max(peak, loudest(data));
                 sleep(data.length / 16);
             }
         });
@@ -114,6 +115,17 @@ final class CallHost {
         return next != null ? next : AppHost.next(30000);
     }
 
+    /** Waits until the app has closed any earlier call (its link and its audio), as a person waits before calling again. */
+    static void noCall() throws Exception {
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CallManager.callState == CallManager.CALLSTATE_IDLE && AlicallInterface.TcpListener == null
+                        && RtpCallApi.m_player == null;
+            }
+        }, 15000);
+    }
+
     /** Waits (in real time, the app's clock running) until the app has chosen its VOIP server. */
     static void chosen() throws Exception {
         until(new Callable<Boolean>() {
@@ -144,6 +156,26 @@ final class CallHost {
             }
             AppHost.idle(100);
         }
+    }
+
+    /** Lets the app run for ms of real time. */
+    static void listen(long ms) throws Exception {
+        final long end = System.currentTimeMillis() + ms;
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() >= end;
+            }
+        }, ms + 1000);
+    }
+
+    /** The loudest sample of 16-bit little-endian PCM. */
+    static int loudest(byte[] pcm) {
+        int max = 0;
+        for (int i = 0; i + 1 < pcm.length; i += 2) {
+            max = Math.max(max, Math.abs((short) ((pcm[i] & 0xff) | (pcm[i + 1] << 8))));
+        }
+        return max;
     }
 
     static void sleep(long ms) {

@@ -16,11 +16,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import host.AppHost;
 import stubs.server.CallServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RealSleepClock.class)
 public class RegisterCallUserTest {
 
     @BeforeClass

@@ -1,0 +1,17 @@
+package com.ralvaro.anganglicai.phone;
+
+import android.os.SystemClock;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+
+/** The phone's clock for the calling part: SystemClock.sleep waits as on a device (Robolectric's only moves its clock). */
+@Implements(SystemClock.class)
+public class RealSleepClock extends ShadowPausedSystemClock {
+
+    @Implementation
+    protected static void sleep(long ms) {
+        CallHost.sleep(ms);
+    }
+}
