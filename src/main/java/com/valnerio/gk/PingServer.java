@@ -25,7 +25,7 @@ public class PingServer extends Thread {
 					try {
 						pingSocket.receive(getPacket);
 					} catch (Exception e) {
-		
+						continue; // 超时，没有收到包
 					}
 				}
 				long rsvtime = System.currentTimeMillis();

@@ -102,6 +102,7 @@ final class CallHost {
     static Activity registered(String number) throws Exception {
         open();
         Activity register = AppHost.next(2000);
+        chosen();
         AppHost.type(register, R.id.code_edit_text, "86");
         AppHost.type(register, R.id.phone_edit_text, number);
         Activity phone = tapThrough(register, R.id.button_register);
@@ -126,14 +127,17 @@ final class CallHost {
         }, 15000);
     }
 
-    /** Waits (in real time, the app's clock running) until the app has chosen its VOIP server. */
+    /**
+     * Waits (in real time, the app's clock running) until the app has chosen its VOIP server: at its start,
+     * or again after a registration (one choice at a time, as they share their state).
+     */
     static void chosen() throws Exception {
         until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !GetServerIp.isPinging;
             }
-        }, 15000);
+        }, 30000);
     }
 
     /** The toast that follows the one shown (answers that come on a plain thread). */

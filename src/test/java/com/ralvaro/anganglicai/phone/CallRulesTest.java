@@ -155,8 +155,9 @@ public class CallRulesTest {
         assertEquals(3, ping[9]);
 
         // an answer to another ping than the current one (none sent by the timer yet: 0) adds 5000 ms;
-        // one to the current ping adds its round trip
+        // one to the current ping adds its round trip; a wait that ends without one adds nothing
         GetServerIp.pingInfo[0].sendtime = System.currentTimeMillis();
+        client.setSoTimeout(100);
         new PingServer(client).start();
         server.send(d);
         ping[9] = 0;

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.ralvaro.anganglicai.R;
 import com.valnerio.alicall.data.AlicallInterface;
+import com.valnerio.gk.GetServerIp;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,6 +41,7 @@ public class RegisterCallUserTest {
         CallHost.open();
         Activity register = AppHost.next(2000);
         assertTrue(register instanceof UserRegisger);
+        CallHost.chosen();
 
         AppHost.tap(register, R.id.button_register);
         assertEquals("请输入手机的国家区号!", AppHost.toast());
@@ -51,6 +53,8 @@ public class RegisterCallUserTest {
         Activity phone = CallHost.tapThrough(register, R.id.button_register);
         assertTrue(phone instanceof PhoneActivity);
         assertEquals("注册成功", AppHost.toast());
+        assertTrue(GetServerIp.isPinging); // status "2": the app chooses its VOIP server again
+        CallHost.chosen();
         CallServer.User user = CallHost.server.user("8613000000001");
         assertEquals("86", user.gcode);
         // the account the server sent encrypted is the one the app now calls with
