@@ -121,6 +121,20 @@ public final class AppHost {
         }
     }
 
+    /** Lets the app run until every request it made has been answered (20 s at most). */
+    public static void settle() {
+        java.util.Set<?> inFlight = org.robolectric.util.ReflectionHelpers.getField(
+                com.ralvaro.anganglicai.base.CCApp.getHttpQueues(), "mCurrentRequests");
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
+            idle(100);
+            synchronized (inFlight) {
+                if (inFlight.isEmpty()) {
+                    return;
+                }
+            }
+        }
+    }
+
     /** The next activity the app asks for within ms of its clock, started; null if none. */
     public static Activity next(long ms) {
         for (long t = 0; t <= ms; t += 100) {

@@ -42,6 +42,7 @@ public class FoundFragmentTest {
         UserInfo.doAfterLogout(AppHost.app());
         HomeTabTest.grantPhoneState();
         Activity main = AppHost.main();
+        AppHost.settle();
         AppHost.register("13900000901", "abc123");
         AppHost.signIn("13900000901", "abc123");
         new GetUserInfo(main).getUserInfo();
