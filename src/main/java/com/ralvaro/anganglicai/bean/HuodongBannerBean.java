@@ -3,7 +3,7 @@ package com.ralvaro.anganglicai.bean;
 public class HuodongBannerBean {
 
     private HomeBannerBean homeBanner;
-    private ActivityBannerBean activityBanner;
+    private HomeBannerBean activityBanner;
     private HitEggBean hitEgg;
     private PayListBean payList;
 
@@ -11,7 +11,7 @@ public class HuodongBannerBean {
         return homeBanner;
     }
 
-    public ActivityBannerBean getActivityBanner() {
+    public HomeBannerBean getActivityBanner() {
         return activityBanner;
     }
 
@@ -23,21 +23,8 @@ public class HuodongBannerBean {
         return payList;
     }
 
+    /** An image banner with its link; the home and the activity banner have this form. */
     public static class HomeBannerBean {
-
-        private String img;
-        private String url;
-
-        public String getImg() {
-            return img;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-    }
-
-    public static class ActivityBannerBean {
 
         private String img;
         private String url;
