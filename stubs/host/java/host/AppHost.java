@@ -37,6 +37,7 @@ import stubs.server.Server;
 public final class AppHost {
 
     private static Server server;
+    private static File state;
 
     private AppHost() {
     }
@@ -45,9 +46,22 @@ public final class AppHost {
     public static synchronized Server server() throws IOException {
         if (server == null) {
             int port = URI.create(app().getString(R.string.server_url)).getPort();
-            server = Server.start(port, Files.createTempDirectory("server-state").toFile());
+            state = Files.createTempDirectory("server-state").toFile();
+            server = Server.start(port, state);
         }
         return server;
+    }
+
+    /** Starts the server stand-in again on its state, with another data file (-Dserver.data; null: the shipped one). */
+    public static synchronized void restart(String data) throws IOException {
+        int port = server().port();
+        server.stop();
+        if (data == null) {
+            System.clearProperty("server.data");
+        } else {
+            System.setProperty("server.data", data);
+        }
+        server = Server.start(port, state);
     }
 
     public static Application app() {

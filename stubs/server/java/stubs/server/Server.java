@@ -21,6 +21,7 @@ import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +37,7 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 public class Server {
-    /** Time from a product selling out to its audit (interest starts), in ms. */
+    /** Time from a product selling out to its audit (interest starts), and from a withdrawal to its payout, in ms. */
     static final long DELAY = 60 * 1000L;
     static final long DAY = 24 * 3600 * 1000L;
     static final String SESSION_ERR = "session失效，请重新登录";
@@ -136,6 +137,10 @@ public class Server {
         String h = ex.getRequestHeaders().getFirst("Host");
         if (path.startsWith("/images/")) {
             send(ex, 200, "image/png", png(path));
+        } else if (path.equals("/feeds/news")) {
+            send(ex, 200, "application/json; charset=UTF-8", JSON.toJson(data.news).getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("/download/")) {
+            send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(new File(data.newestApk).toPath()));
         } else if (path.startsWith("/api/") && !path.equals("/api/help")) {
             String[] parts = path.split("/");
             String answer = call(parts[parts.length - 1], p, h);
@@ -211,6 +216,18 @@ public class Server {
                 + "<title>" + esc(title) + "</title></head><body><h3>" + esc(title) + "</h3>" + body + "</body></html>";
     }
 
+    /** Whether dotted version a comes before b ("1.7.7" before "1.8.0"). */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = num(i < x.length ? x[i] : "0", 0) - num(i < y.length ? y[i] : "0", 0);
+            if (d != 0) {
+                return d < 0;
+            }
+        }
+        return false;
+    }
+
     private static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
@@ -234,7 +251,9 @@ public class Server {
             return st.done.get(once);
         }
         Object r;
-        if (u == null && !OPEN.contains(svc)) {
+        if (p.containsKey("version") && older(p.get("version"), data.newestVersion)) {
+            r = o("errcode", -10000, "err", "版本过低，请更新", "link", web("/download/" + new File(data.newestApk).getName()));
+        } else if (u == null && !OPEN.contains(svc)) {
             r = o("errcode", 1, "err", SESSION_ERR);
             if (svc.startsWith("reapalQuick_")) {
                 r = o("errcode", 1, "err", SESSION_ERR, "result_code", "1001", "result_msg", SESSION_ERR);
@@ -747,7 +766,9 @@ public class Server {
                 List<Object> list = new ArrayList<Object>();
                 for (State.Withdraw w : st.withdraws) {
                     if (w.uid.equals(u.id)) {
-                        list.add(0, o("amount", m(w.amount), "regdate", String.valueOf(w.time), "state", "0", "stateN", "处理中", "escrowdate", ""));
+                        boolean paid = now >= paid(w);
+                        list.add(0, o("amount", m(w.amount), "regdate", String.valueOf(w.time), "state", paid ? "1" : "0",
+                                "stateN", paid ? "提现成功" : "处理中", "escrowdate", paid ? String.valueOf(paid(w)) : ""));
                     }
                 }
                 return ok("total", String.valueOf(list.size()), "list", page(list, p, "pn", "size"));
@@ -1031,8 +1052,8 @@ public class Server {
         double frozenBuy = Double.parseDouble((String) a.get("freezeBuy")), principal = Double.parseDouble((String) a.get("debtamountPrincipal"));
         return ok("sessionid", sid, "mobile", u.mobile, "nick", u.mobile, "email", "", "head", "", "realname", u.realname,
                 "idcard", u.idcard, "degree", 0, "tradepwd", u.tradepwd.isEmpty() ? "" : "******",
-                "balance", m(cash(u.id) + frozenBuy + withdrawn), "balance2", a.get("balance2"), "angCash", "0", "bonus", "0", "bonus2", "0",
-                "freeze_buy", a.get("freezeBuy"), "freeze_withdraw", m(withdrawn), "debtamount", m(frozenBuy + principal),
+                "balance", m(cash(u.id) + frozenBuy + Double.parseDouble((String) a.get("freezeWithdraw"))), "balance2", a.get("balance2"),
+                "angCash", "0", "bonus", "0", "bonus2", "0", "freeze_buy", a.get("freezeBuy"), "freeze_withdraw", a.get("freezeWithdraw"), "debtamount", m(frozenBuy + principal),
                 "debt_principle", a.get("debtamountPrincipal"), "debt_interest", a.get("debtamountInterest"),
                 "total_interest", a.get("totalInterest"), "total_principle", m(frozenBuy + principal),
                 "total_recharge", m(recharged), "total_withdraw", m(withdrawn), "total_invite", invited, "total_invite_buy", invitedBuy,
@@ -1064,7 +1085,7 @@ public class Server {
             }
         }
         for (State.Withdraw x : st.withdraws) {
-            withdrawn += x.uid.equals(u.id) ? x.amount : 0;
+            withdrawn += x.uid.equals(u.id) && now < paid(x) ? x.amount : 0;
         }
         double cash = cash(u.id);
         return ok("totalBalance", m(cash + frozenBuy + withdrawn + principal + interest), "balance2", m(cash),
@@ -1104,6 +1125,11 @@ public class Server {
                 msg(b.uid, "回款到账", d.title + "已到期回款，本息" + m(back) + "元已转入您的可用余额。");
             }
         }
+    }
+
+    /** When a withdrawal reaches the bank card. */
+    private static long paid(State.Withdraw w) {
+        return w.time + DELAY;
     }
 
     /** 10 open, 11 sold out (in audit), 20 repaying, 22 repaid; products shipped in another state keep it. */

@@ -121,6 +121,8 @@ class State {
     /** The plain data file the server ships (stubs/server/data.json). */
     static class Data {
         String splash = "";
+        /** The app's newest version, and its APK file: an older app is asked to update. */
+        String newestVersion, newestApk;
         Link homeBanner, activityBanner, hitEgg;
         Map<String, Integer> payList;
         int signInPoints, buyPointUnit;
@@ -129,6 +131,8 @@ class State {
         List<Goods> goods;
         Map<String, List<Section>> sections;
         List<SysMsg> messages;
+        /** The news feed's titles (the feed service's stand-in, /feeds/news). */
+        List<String> news;
         List<Bank> banks;
         List<Branch> branches;
         List<Coupon> welcome;

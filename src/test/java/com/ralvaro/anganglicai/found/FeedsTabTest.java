@@ -7,12 +7,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.netease.youliao.newsfeeds.ui.core.NNewsFeedsUI;
 import com.ralvaro.anganglicai.R;
 import com.ralvaro.anganglicai.home.HomeTabTest;
 import com.ralvaro.anganglicai.view.FloatingView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,26 +20,28 @@ import host.AppHost;
 @RunWith(RobolectricTestRunner.class)
 public class FeedsTabTest {
 
-    @After
-    public void noNews() {
-        NNewsFeedsUI.NEWS.clear();
-    }
-
-    /** The third tab shows the news the feed service gave, without the floating invite button; SampleFeedsActivity the same. */
+    /** The third tab lists the news the feed server serves, without the floating invite button; SampleFeedsActivity the same. */
     @Test
     public void feedsTab() throws Exception {
-        NNewsFeedsUI.NEWS.add("央行公布最新贷款市场报价利率");
-        NNewsFeedsUI.NEWS.add("三招读懂基金定投");
         HomeTabTest.grantPhoneState();
         Activity main = AppHost.main();
         main.findViewById(R.id.tab_shop_ll).performClick();
-        AppHost.idle(500);
-        ListView feeds = HomeTabTest.find(main.findViewById(R.id.fragment_container), ListView.class);
-        assertEquals(2, feeds.getCount());
+        ListView feeds = loaded(main);
+        assertEquals(4, feeds.getCount());
         assertEquals("三招读懂基金定投", feeds.getItemAtPosition(1));
         assertEquals(View.INVISIBLE, HomeTabTest.find(main.getWindow().getDecorView(), FloatingView.class).getVisibility());
 
         Activity sample = AppHost.start(new Intent(AppHost.app(), SampleFeedsActivity.class));
-        assertEquals(2, HomeTabTest.find(sample.findViewById(R.id.fragment_container), ListView.class).getCount());
+        assertEquals(4, loaded(sample).getCount());
+    }
+
+    /** The feed's list once its news has come (5 s of real time at most). */
+    private static ListView loaded(Activity screen) {
+        ListView feeds = null;
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && (feeds == null || feeds.getCount() == 0); ) {
+            AppHost.idle(100);
+            feeds = HomeTabTest.find(screen.findViewById(R.id.fragment_container), ListView.class);
+        }
+        return feeds;
     }
 }

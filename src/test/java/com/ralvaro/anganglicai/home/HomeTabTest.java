@@ -92,7 +92,7 @@ public class HomeTabTest {
                 + "\"hitEgg\":{\"url\":\"" + egg + "\",\"show\":\"1\"},\"payList\":{\"recommend\":2,\"fuYou\":0,\"lianLian\":0,\"rongBao\":1}}");
         answers.put("getWillExpireBonusCount", "{\"errcode\":0,\"sum\":60}");
         grantPhoneState();
-        try (OwnServer own = new OwnServer(answers, new byte[0])) {
+        try (OwnServer own = new OwnServer(answers)) {
             Activity main = AppHost.main();
             Activity campaign = AppHost.next(3000);
             assertTrue(campaign instanceof HuodongActivity);
@@ -157,25 +157,24 @@ public class HomeTabTest {
 
     /**
      * A server of the test's own: the app reaches it as its HTTP proxy for the named services, which
-     * it answers itself; any other path gets the given file. Closing it puts the JVM's proxies back.
+     * it answers itself. Closing it puts the JVM's proxies back.
      */
     public static final class OwnServer implements AutoCloseable {
         private final HttpServer http;
         private final ProxySelector before = ProxySelector.getDefault();
 
-        public OwnServer(final Map<String, String> answers, final byte[] file) throws IOException {
+        public OwnServer(final Map<String, String> answers) throws IOException {
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             http.createContext("/", new HttpHandler() {
                 @Override
                 public void handle(HttpExchange ex) throws IOException {
                     String path = ex.getRequestURI().getPath();
-                    String answer = answers.get(path.substring(path.lastIndexOf('/') + 1));
-                    byte[] body = answer != null ? answer.getBytes(StandardCharsets.UTF_8) : file;
+                    byte[] body = answers.get(path.substring(path.lastIndexOf('/') + 1)).getBytes(StandardCharsets.UTF_8);
                     InputStream in = ex.getRequestBody();
                     while (in.read() >= 0) {
                         continue;
                     }
-                    ex.getResponseHeaders().set("Content-Type", answer != null ? "application/json; charset=UTF-8" : "application/vnd.android.package-archive");
+                    ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
                     ex.sendResponseHeaders(200, body.length);
                     OutputStream out = ex.getResponseBody();
                     out.write(body);
@@ -196,10 +195,6 @@ public class HomeTabTest {
                 public void connectFailed(URI uri, SocketAddress sa, IOException e) {
                 }
             });
-        }
-
-        public String url(String path) {
-            return "http://127.0.0.1:" + http.getAddress().getPort() + path;
         }
 
         @Override

@@ -26,6 +26,7 @@ public class MoneyRecordsTest {
         MoneySteps.account(phone, 4);
         AppHost.server().deposit(phone, 500);
         MoneySteps.me("reapalQuick_debit", "phone", phone, "amount", "100", "orderId", "");
+        long withdrawn = System.currentTimeMillis();
         MoneySteps.me("c1_withdraw", "amount", "200", "tradepwd", MoneySteps.TRADE);
 
         Activity records = MoneySteps.tap(MoneySteps.tap(MoneySteps.mine(), R.id.text_chongzhi), R.id.take_in_record_tv);
@@ -48,5 +49,13 @@ public class MoneyRecordsTest {
         assertEquals("提现200.00", MoneySteps.text(row, R.id.tx_amount));
         assertEquals("处理中", MoneySteps.text(row, R.id.tx_stateN));
         assertEquals("300.00", MoneySteps.me("c1_get_userinfo").get("balance2").getAsString());
+
+        // The server pays a withdrawal out a minute after it was asked for.
+        Thread.sleep(Math.max(0, withdrawn + 61000 - System.currentTimeMillis()));
+        records = MoneySteps.tap(MoneySteps.tap(MoneySteps.mine(), R.id.text_tixian), R.id.check);
+        row = MoneySteps.row((RecyclerView) records.findViewById(R.id.take_out_record_rl), 0);
+        assertEquals("提现成功", MoneySteps.text(row, R.id.tx_stateN));
+        assertTrue(MoneySteps.text(row, R.id.tx_date2).matches("到账日期:\\d{4}-\\d{2}-\\d{2}"));
+        assertEquals("0", MoneySteps.me("c1_get_userinfo").get("freeze_withdraw").getAsString());
     }
 }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralvaro.anganglicai.dialog.DownloadDialog;
 import com.ralvaro.anganglicai.home.HomeTabTest;
 import com.ralvaro.anganglicai.home.MainActivity;
@@ -23,8 +25,7 @@ import com.ralvaro.anganglicai.home.MainActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,14 +49,19 @@ public class PushAndUpdateTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** When a service answers -10000, the app asks to update, downloads the link's APK and hands it to the installer. */
+    /** When the server has a newer version, the app asks to update, downloads its APK and hands it to the installer. */
     @Test
     public void forcedUpdate() throws Exception {
-        byte[] apk = "PK-new-version".getBytes(StandardCharsets.UTF_8);
-        Map<String, String> answers = new HashMap<>();
+        File apk = File.createTempFile("anganglicai-1.8.0", ".apk");
+        Files.write(apk.toPath(), "PK-new-version".getBytes(StandardCharsets.UTF_8));
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.addProperty("newestVersion", "1.8.0");
+        data.addProperty("newestApk", apk.getPath());
+        File newer = File.createTempFile("data", ".json");
+        Files.write(newer.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         HomeTabTest.grantPhoneState();
-        try (HomeTabTest.OwnServer own = new HomeTabTest.OwnServer(answers, apk)) {
-            answers.put("getShowData", "{\"errcode\":-10000,\"err\":\"版本过低\",\"link\":\"" + own.url("/anganglicai-1.8.0.apk") + "\"}");
+        AppHost.restart(newer.getPath());
+        try {
             AppHost.main();
             AppHost.idle(1500);
             AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -69,8 +75,10 @@ public class PushAndUpdateTest {
                 install = next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
             }
             assertEquals("application/vnd.android.package-archive", install.getType());
-            assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+            assertArrayEquals(Files.readAllBytes(apk.toPath()), Files.readAllBytes(new File(install.getData().getPath()).toPath()));
             assertFalse(download.isShowing());
+        } finally {
+            AppHost.restart(null);
         }
     }
 
