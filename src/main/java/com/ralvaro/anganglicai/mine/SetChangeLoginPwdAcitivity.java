@@ -183,7 +183,7 @@ public class SetChangeLoginPwdAcitivity extends BaseActivity {
                         || TextUtils.isEmpty(s4) || s4.length() <= 0) {
                     ToastUtils.shortToast(this, "填写的信息不能为空!");
                 } else if (!s3.equals(s4)) {
-                    ToastUtils.shortToast(this, "两次输的交易密码不一致!");
+                    ToastUtils.shortToast(this, "两次输的登录密码不一致!");
                 } else if (count == 1) {
                     init();
                 } else {

@@ -54,6 +54,9 @@ public class PasswordsTest {
         assertEquals("下发验证码成功", AppHost.toast());
         AppHost.type(change, R.id.ed_code, AppHost.server().lastCode("13500000040"));
         AppHost.type(change, R.id.ed_pwd1, "xyz789");
+        AppHost.type(change, R.id.ed_pwd2, "xyz788");
+        assertNull(AppHost.tap(change, R.id.tx_next));
+        assertEquals("两次输的登录密码不一致!", AppHost.toast());
         AppHost.type(change, R.id.ed_pwd2, "xyz789");
         AppHost.tap(change, R.id.tx_next);
         assertEquals("修改登录密码成功", AppHost.toast());
