@@ -150,7 +150,7 @@ public class ChangePhoneNumOneActivity extends BaseActivity {
         if (baseBean1 != null && baseBean1.getErrcode() == 0) {
             ToastUtils.longToast("更换手机号成功");
             // On success the login is ended: sessionId is blanked and the stored "id" preference
-            // is emptied, so the user has to log in again.
+            // is emptied, so the user has to log in again; "mobile" keeps the new number for it.
             finish();
             startActivity(new Intent(this,LoginActivity.class));
             UserInfo.sessionId = "";
@@ -159,6 +159,7 @@ public class ChangePhoneNumOneActivity extends BaseActivity {
                     .getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = spUserInfo.edit();
             editor.putString("id", "");
+            editor.putString("mobile", edNewMobile.getText().toString().trim());
             editor.apply();
         } else {
             ToastUtils.shortToast(this, baseBean1.getErr());

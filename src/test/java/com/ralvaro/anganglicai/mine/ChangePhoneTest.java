@@ -57,8 +57,8 @@ public class ChangePhoneTest {
         assertEquals("更换手机号成功", AppHost.toast());
         assertFalse(UserInfo.isLogined());
 
-        // The next login takes the new number and password; the old number is gone.
-        AppHost.type(login, R.id.edit_phone, "13500000059");
+        // The login screen holds the new number; the next login takes it and the new password; the old number is gone.
+        assertEquals("13500000059", LoginTest.text(login, R.id.edit_phone));
         Activity pwd = AppHost.tap(login, R.id.text_complete);
         assertTrue(pwd instanceof LoginSecActivity);
         AppHost.type(pwd, R.id.edit_pwd, "new555");
