@@ -23,11 +23,10 @@ public class MessageAdapter extends BaseQuickAdapter<UserMessageBean,BaseViewHol
     private UserMessageBean userMessageBean;
     private TextView textView;
     /**
-     * Holds adapter positions marked read on the device. They override the server state until this
-     * adapter is discarded. Because they are positions, not items, a mark stays with whichever
-     * item later sits at that position.
+     * Holds the messages marked read on the device. They override the server state until this
+     * adapter is discarded.
      */
-    private Set<Integer> positionSet = new HashSet<>();
+    private Set<UserMessageBean> readSet = new HashSet<>();
     private int position=-1;
     private String url;
     public MessageAdapter(int layoutResId, List<UserMessageBean> data,String url) {
@@ -55,7 +54,7 @@ public class MessageAdapter extends BaseQuickAdapter<UserMessageBean,BaseViewHol
                     helper.setTextColor(R.id.message_title, Color.rgb(17,48,76));
                 }
                 // A locally marked row is drawn as read even when state says unread.
-                if (positionSet.contains(helper.getAdapterPosition())){
+                if (readSet.contains(item)){
                     helper.setVisible(R.id.message_state,false);
                     helper.setTextColor(R.id.message_title, Color.rgb(164,178,187));
                 }
@@ -74,7 +73,7 @@ public class MessageAdapter extends BaseQuickAdapter<UserMessageBean,BaseViewHol
                 else {
                     helper.setVisible(R.id.image_read,true);
                 }
-                if (positionSet.contains(helper.getAdapterPosition())){
+                if (readSet.contains(item)){
                     helper.setVisible(R.id.image_read,false);
 
                 }
@@ -85,13 +84,13 @@ public class MessageAdapter extends BaseQuickAdapter<UserMessageBean,BaseViewHol
 
 
     /**
-     * Marks position as read. -1 only updates the stored position. Every row is rebound so the
-     * marked row redraws.
+     * Marks the message at position as read. -1 only updates the stored position. Every row is
+     * rebound so the marked row redraws.
      */
     public void ChangeMessageState(int position) {
         this.position = position;
         if (position != -1) {
-            positionSet.add(position);
+            readSet.add(getItem(position));
         }
         notifyDataSetChanged();
     }

@@ -64,14 +64,18 @@ public class MessagesTest {
         assertEquals("您的账户已到账500.00元。", text(open(row(mine, 0).findViewById(R.id.ll_content)), R.id.message_content));
         assertEquals(View.VISIBLE, center.findViewById(R.id.img_person).getVisibility());
         assertEquals(View.INVISIBLE, row(mine, 0).findViewById(R.id.image_read).getVisibility());
-        assertEquals("注册成功", text(row(mine, 1), R.id.text_title));
-        row(mine, 1).findViewById(R.id.delete).performClick();
+        row(mine, 0).findViewById(R.id.delete).performClick();   // the read one goes; the unread one moving up stays unread
         AppHost.idle(1000);
-        assertEquals(1, mine.getAdapter().getItemCount());
+        assertEquals("注册成功", text(row(mine, 0), R.id.text_title));
+        assertEquals(View.VISIBLE, row(mine, 0).findViewById(R.id.image_read).getVisibility());
+        assertEquals(View.VISIBLE, center.findViewById(R.id.img_person).getVisibility());
+        row(mine, 0).findViewById(R.id.delete).performClick();
+        AppHost.idle(1000);
+        assertEquals(0, mine.getAdapter().getItemCount());
         assertEquals(View.GONE, center.findViewById(R.id.img_person).getVisibility());
 
         assertEquals("1", text(InvestRecordsTest.mineTab(), R.id.text_message));
-        assertEquals("1", call("c5_getUserMessageInfos", "pn", "1", "size", "10").get("total").getAsString());
+        assertEquals("0", call("c5_getUserMessageInfos", "pn", "1", "size", "10").get("total").getAsString());
     }
 
     @Test
