@@ -17,6 +17,7 @@ public class SafeActivityTest {
     public void bindsItsViewsAndTheBackRowCloses() {
         SafeActivity safe = Robolectric.buildActivity(SafeActivity.class).setup().get();
         assertNotNull(safe.safeIv);
+        assertTrue(safe.safeIv.getDrawable() != null && safe.safeIv.getHeight() > 0);   // not a blank screen
         assertTrue(safe.findViewById(R.id.back_rl) == safe.backRl);
         safe.backRl.performClick();
         assertTrue(safe.isFinishing());
