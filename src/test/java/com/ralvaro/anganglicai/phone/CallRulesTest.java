@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import host.AppHost;
+import host.PhoneHost;
+import host.RealSleepClock;
 
 /** The rules the calling jobs rest on: number normalising, signalling, packet layouts, jitter-buffer order. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +68,7 @@ public class CallRulesTest {
 
     @Test
     public void signallingAndMediaPackets() throws Exception {
-        CallHost.device();
+        PhoneHost.device();
         final List<Integer> states = Collections.synchronizedList(new ArrayList<Integer>());
         Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -229,7 +231,7 @@ public class CallRulesTest {
         OutputStream out = link.getOutputStream();
         out.write(b);
         out.flush();
-        CallHost.sleep(200);
+        PhoneHost.sleep(200);
     }
 
     private static byte[] receive(DatagramSocket s) throws Exception {

@@ -24,29 +24,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import host.AppHost;
+import host.PhoneHost;
 import stubs.server.CallServer;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = RealSleepClock.class)
-public class PlaceCallTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        CallHost.start();
-    }
-
-    @AfterClass
-    public static void stop() {
-        CallHost.stop();
-    }
+public class PlaceCallTest extends PhoneHost {
 
     @Test
     public void dialTalkAndHangUp() throws Exception {
@@ -128,7 +112,7 @@ public class PlaceCallTest {
     @Test
     public void refusedCalls() throws Exception {
         CallHost.device();
-        Activity phone = CallHost.open();
+        Activity phone = PhoneHost.open();
         AppHost.next(2000); // its registration screen, left with back
         Activity call = AppHost.tap(phone, R.id.call_btn);
         dial(call, "13800138000");
@@ -138,11 +122,11 @@ public class PlaceCallTest {
         CallHost.chosen();
         CallHost.noCall();
         call = AppHost.tap(phone, R.id.call_btn);
-        int calls = CallHost.server.calls().size();
+        int calls = PhoneHost.server.calls().size();
         dial(call, "95555");
         shows((TextView) call.findViewById(R.id.call_status_text), "无法接通该号码");
         assertEquals(View.VISIBLE, call.findViewById(R.id.call_phone_layout).getVisibility());
-        assertEquals(calls, CallHost.server.calls().size());
+        assertEquals(calls, PhoneHost.server.calls().size());
     }
 
     /** Taps the number field (it takes the focus), types the number and taps call. */
@@ -164,7 +148,7 @@ public class PlaceCallTest {
     }
 
     static CallServer.Call last() {
-        List<CallServer.Call> calls = CallHost.server.calls();
+        List<CallServer.Call> calls = PhoneHost.server.calls();
         return calls.get(calls.size() - 1);
     }
 }

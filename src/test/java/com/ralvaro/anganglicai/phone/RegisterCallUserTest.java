@@ -12,33 +12,17 @@ import com.valnerio.gk.GetServerIp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import host.AppHost;
+import host.PhoneHost;
 import stubs.server.CallServer;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = RealSleepClock.class)
-public class RegisterCallUserTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        CallHost.start();
-    }
-
-    @AfterClass
-    public static void stop() {
-        CallHost.stop();
-    }
+public class RegisterCallUserTest extends PhoneHost {
 
     @Test
     public void registerThenUserInfoAndCallLog() throws Exception {
-        CallHost.open();
+        PhoneHost.open();
         Activity register = AppHost.next(2000);
         assertTrue(register instanceof UserRegisger);
         CallHost.chosen();
@@ -55,7 +39,7 @@ public class RegisterCallUserTest {
         assertEquals("注册成功", AppHost.toast());
         assertTrue(GetServerIp.isPinging); // status "2": the app chooses its VOIP server again
         CallHost.chosen();
-        CallServer.User user = CallHost.server.user("8613000000001");
+        CallServer.User user = PhoneHost.server.user("8613000000001");
         assertEquals("86", user.gcode);
         // the account the server sent encrypted is the one the app now calls with
         assertEquals(user.username, AlicallInterface.username);

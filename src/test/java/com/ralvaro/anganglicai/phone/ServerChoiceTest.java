@@ -9,34 +9,24 @@ import com.valnerio.tcp.CallManager;
 
 import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = RealSleepClock.class)
-public class ServerChoiceTest {
+import host.PhoneHost;
+
+public class ServerChoiceTest extends PhoneHost {
 
     static final int SLOW_PORT = 18105;
 
     @BeforeClass
-    public static void servers() throws Exception {
-        CallHost.start();
-        CallHost.server.addServer("slow", SLOW_PORT, 300);
-    }
-
-    @AfterClass
-    public static void stop() {
-        CallHost.stop();
+    public static void slowServer() throws Exception {
+        PhoneHost.server.addServer("slow", SLOW_PORT, 300);
     }
 
     /** The app's start fetches the config, pings both servers it names five times, and keeps the faster. */
     @Test
     public void choosesTheFastestServer() throws Exception {
-        CallHost.open();
+        PhoneHost.open();
         CallHost.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -44,10 +34,10 @@ public class ServerChoiceTest {
             }
         }, 30000);
         assertEquals("127.0.0.1", CallManager.GETSERVERIP);
-        assertEquals(CallHost.VOIP_PORT, CallManager.SERVERPORT);
+        assertEquals(PhoneHost.VOIP_PORT, CallManager.SERVERPORT);
         assertEquals(SLOW_PORT, (int) Gkdata.reservePath.port);
-        assertEquals(5, CallHost.server.pings(SLOW_PORT));
-        assertTrue(CallHost.server.pings(CallHost.VOIP_PORT) >= 5); // (an earlier run's app may still ping it)
+        assertEquals(5, PhoneHost.server.pings(SLOW_PORT));
+        assertTrue(PhoneHost.server.pings(PhoneHost.VOIP_PORT) >= 5); // (an earlier run's app may still ping it)
         assertTrue(GetServerIp.pingInfo[0].difftime < GetServerIp.pingInfo[1].difftime);
         assertTrue(GetServerIp.pingInfo[1].difftime >= 300);
     }

@@ -1,4 +1,5 @@
-package com.ralvaro.anganglicai.phone;
+// Stand-in for the phone's clock for the calling part: SystemClock.sleep waits as on a device (Robolectric's only moves its clock).
+package host;
 
 import android.os.SystemClock;
 
@@ -6,12 +7,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedSystemClock;
 
-/** The phone's clock for the calling part: SystemClock.sleep waits as on a device (Robolectric's only moves its clock). */
 @Implements(SystemClock.class)
 public class RealSleepClock extends ShadowPausedSystemClock {
 
     @Implementation
     protected static void sleep(long ms) {
-        CallHost.sleep(ms);
+        PhoneHost.sleep(ms);
     }
 }
