@@ -1,4 +1,4 @@
-// Stand-in for the calling part's servers (shared/phone.md §4): config and account HTTP, UDP ping echo, TCP call signalling, UDP media echo, on 127.0.0.1.
+// Stand-in for the calling part's servers (shared/phone.md §4): config and account HTTP (the number's SMS code printed on its console), UDP ping echo, TCP call signalling, UDP media echo, on 127.0.0.1.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -45,7 +45,7 @@ public class CallServer {
     private final Random random = new Random();
 
     public static class User {
-        public String gcode, mobile, username, password;
+        public String gcode, mobile, username, password, code, authed = "0";
     }
 
     public static class Call {
@@ -210,11 +210,14 @@ public class CallServer {
     private synchronized Map<String, Object> account(String name, Map<String, String> p) {
         String appId = p.containsKey("app_id") ? p.get("app_id") : "null";
         String mobile = str(p.get("mobile")), gcode = str(p.get("gcode"));
-        String signed = name.equals("userCDR") ? appId + mobile + TOKEN : appId + name + mobile + TOKEN;
+        String signed = name.equals("userCDR") ? appId + mobile + TOKEN : appId + name + mobile + str(p.get("code")) + TOKEN;
         if (!md5(signed).equals(p.get("sign"))) {
             return answer("-1", "签名错误", null);
         }
         User u = users.get(mobile);
+        if (u == null && !name.equals("register")) {
+            return answer("-1", "用户不存在", null);
+        }
         switch (name) {
             case "register":
                 if (gcode.isEmpty() || !mobile.startsWith(gcode) || !mobile.matches("\\d{7,20}")) {
@@ -231,14 +234,8 @@ public class CallServer {
                 }
                 return answer("0", msg, data(u));
             case "userinfo":
-                if (u == null) {
-                    return answer("-1", "用户不存在", null);
-                }
                 return answer("0", "账号" + u.mobile + "，已通话" + records(u, null).size() + "次", data(u));
             case "userCDR": {
-                if (u == null) {
-                    return answer("-1", "用户不存在", null);
-                }
                 String month = str(p.get("month"));
                 List<Call> all = records(u, month);
                 int page = Math.max(1, Integer.parseInt(p.containsKey("page") ? p.get("page") : "1"));
@@ -252,6 +249,17 @@ public class CallServer {
                         "page", String.valueOf(page), "per_page", String.valueOf(PER_PAGE), "userCDR", list);
                 return answer("0", month + "通话记录" + all.size() + "条", d);
             }
+            case "getMobileCode":
+                u.code = String.format("%06d", random.nextInt(1000000));
+                System.out.println("SMS to " + mobile + ": " + u.code);
+                return answer("0", "验证码已发送", null);
+            case "verifyMobile":
+                if (u.code == null || !u.code.equals(p.get("code"))) {
+                    return answer("-1", "验证码错误", null);
+                }
+                u.code = null;
+                u.authed = "1";
+                return answer("0", "验证成功", data(u));
             default:
                 return answer("-1", "不支持的接口", null);
         }
@@ -279,7 +287,7 @@ public class CallServer {
     }
 
     private static Map<String, Object> data(User u) {
-        return o("gcode", u.gcode, "mobile", u.mobile, "status", "2", "is_authed", "0", "tc_status", "0",
+        return o("gcode", u.gcode, "mobile", u.mobile, "status", "2", "is_authed", u.authed, "tc_status", "0",
                 "real_username", encrypt(u.username), "real_password", encrypt(u.password));
     }
 

@@ -11,6 +11,9 @@ import android.widget.Toast;
 
 import com.ralvaro.anganglicai.R;
 import com.ralvaro.anganglicai.base.BaseActivity;
+import com.valnerio.alicall.data.AlicallInterface;
+
+import org.json.JSONObject;
 
 /**
  * 手机认证
@@ -30,8 +33,7 @@ public class AuthedPhoneActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.authed_phone_view);
         init_view();
-
-
+        AlicallInterface.getInstance().alicall_getCode_req(this, answer);
     }
     /**
      * 控件相关初始化
@@ -75,6 +77,24 @@ public class AuthedPhoneActivity extends BaseActivity implements View.OnClickLis
         }
     };
     /**
+     * Shows the answer's msg. A passed verification's answer carries data, whose is_authed is kept in SharedCache.
+     * */
+    AlicallInterface.AlicallRegisterStateListener answer = new AlicallInterface.AlicallRegisterStateListener() {
+        @Override
+        public void register_result(String result) {
+            try {
+                JSONObject jObject = new JSONObject(result);
+                JSONObject data = jObject.optJSONObject("data");
+                if (data != null) {
+                    SharedCache.saveAuthedStatus(data.getString("is_authed"));
+                }
+                sendMsg(default_code, jObject.getString("msg"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+    /**
      * 发送同步消息
      * @param  what_code   消息标识码
      * @param  msgs         消息体
@@ -98,7 +118,9 @@ public class AuthedPhoneActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 if(TextUtils.isEmpty(sms_code)){
-
+                    sendMsg(failer_code, "请输入短信验证码!");
+                }else{
+                    AlicallInterface.getInstance().alicall_sendCode_req(this, sms_code, answer);
                 }
                 break;
         }

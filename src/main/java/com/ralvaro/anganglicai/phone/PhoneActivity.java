@@ -111,7 +111,7 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener{
                         	String gcode = mJSONObject.getString("gcode");
                         	String mobile = mJSONObject.getString("mobile");
                         	String status = mJSONObject.getString("status");
-                        	String is_authed = mJSONObject.getString("is_authed");
+                        	SharedCache.saveAuthedStatus(mJSONObject.getString("is_authed"));
                         	String tc_status = mJSONObject.getString("tc_status");
                         }
                         // Goes through myHandler so the toast is shown on the UI thread, whichever

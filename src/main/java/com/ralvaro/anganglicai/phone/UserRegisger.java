@@ -101,7 +101,7 @@ public class UserRegisger extends BaseActivity {
 						String gcode_user = mJSONObject.getString("gcode");	
 						String mobile = mJSONObject.getString("mobile");	
 						String status = mJSONObject.getString("status");	
-						String is_authed = mJSONObject.getString("is_authed");
+						SharedCache.saveAuthedStatus(mJSONObject.getString("is_authed"));
 						String tc_status = mJSONObject.getString("tc_status");
 						
 
