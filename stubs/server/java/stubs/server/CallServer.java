@@ -259,7 +259,7 @@ public class CallServer {
                 }
                 u.code = null;
                 u.authed = "1";
-                return answer("0", "验证成功", data(u));
+                return answer("0", "验证成功", null);
             default:
                 return answer("-1", "不支持的接口", null);
         }

@@ -77,18 +77,13 @@ public class AuthedPhoneActivity extends BaseActivity implements View.OnClickLis
         }
     };
     /**
-     * Shows the answer's msg. A passed verification's answer carries data, whose is_authed is kept in SharedCache.
+     * Shows the answer's msg.
      * */
     AlicallInterface.AlicallRegisterStateListener answer = new AlicallInterface.AlicallRegisterStateListener() {
         @Override
         public void register_result(String result) {
             try {
-                JSONObject jObject = new JSONObject(result);
-                JSONObject data = jObject.optJSONObject("data");
-                if (data != null) {
-                    SharedCache.saveAuthedStatus(data.getString("is_authed"));
-                }
-                sendMsg(default_code, jObject.getString("msg"));
+                sendMsg(default_code, new JSONObject(result).getString("msg"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -111,7 +111,9 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener{
                         	String gcode = mJSONObject.getString("gcode");
                         	String mobile = mJSONObject.getString("mobile");
                         	String status = mJSONObject.getString("status");
-                        	SharedCache.saveAuthedStatus(mJSONObject.getString("is_authed"));
+                        	String is_authed = mJSONObject.getString("is_authed");
+                        	SharedCache.authed_status = is_authed;
+                        	SharedCache.saveSharedPreferencesStringValue(SharedCache.SHARE_PRE_AUTHED_STATUS, is_authed);
                         	String tc_status = mJSONObject.getString("tc_status");
                         }
                         // Goes through myHandler so the toast is shown on the UI thread, whichever

@@ -30,12 +30,6 @@ public class SharedCache {
 		}
 	}
 	
-	/** The number's verification status ("0": not yet verified) of a server answer, kept in the field and its preference. */
-	public static void saveAuthedStatus(String status) {
-		authed_status = status;
-		saveSharedPreferencesStringValue(SHARE_PRE_AUTHED_STATUS, status);
-	}
-
 	public static void saveSharedPreferencesIntValue(String name, int value) {
 		// Null or empty keys are ignored.
 		if(name == null || "".equals(name)){

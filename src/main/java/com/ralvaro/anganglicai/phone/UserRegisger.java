@@ -101,7 +101,9 @@ public class UserRegisger extends BaseActivity {
 						String gcode_user = mJSONObject.getString("gcode");	
 						String mobile = mJSONObject.getString("mobile");	
 						String status = mJSONObject.getString("status");	
-						SharedCache.saveAuthedStatus(mJSONObject.getString("is_authed"));
+						String is_authed = mJSONObject.getString("is_authed");
+						SharedCache.authed_status = is_authed;
+						SharedCache.saveSharedPreferencesStringValue(SharedCache.SHARE_PRE_AUTHED_STATUS, is_authed);
 						String tc_status = mJSONObject.getString("tc_status");
 						
 

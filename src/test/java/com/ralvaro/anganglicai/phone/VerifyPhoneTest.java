@@ -27,6 +27,9 @@ public class VerifyPhoneTest extends PhoneHost {
         AppHost.tap(authed, R.id.send_code_btn);
         assertEquals("验证成功", CallHost.nextToast("请输入短信验证码!"));
 
+        // The number's status comes with its user information.
+        AppHost.tap(phone, R.id.user_info_btn);
+        CallHost.nextToast("验证成功");
         AppHost.tap(phone, R.id.authed_btn);
         assertEquals("当前手机号已验证!", AppHost.toast());
     }
