@@ -43,9 +43,11 @@ public class CallServer {
     private final Map<String, User> users = new LinkedHashMap<String, User>();   // mobile -> user
     private final List<Call> calls = new ArrayList<Call>();
     private final Random random = new Random();
+    private String leadWithout;
 
+    /** authed is is_authed as the app's SharedCache reads it: "0" verified, "-1" not. */
     public static class User {
-        public String gcode, mobile, username, password, code, authed = "0";
+        public String gcode, mobile, username, password, code, authed = "-1";
     }
 
     public static class Call {
@@ -190,12 +192,25 @@ public class CallServer {
         out.close();
     }
 
+    /** Lists first in the config an entry for the first VOIP server that lacks its "ip" or "port" element, as a config may; null lists none. */
+    public synchronized void leadWithout(String element) {
+        leadWithout = element;
+    }
+
     /** The config XML: every VOIP server this stand-in runs, its IP scrambled as the client undoes it. */
     private synchronized String config() {
         StringBuilder x = new StringBuilder("<voip>");
-        for (Voip v : voips) {
-            x.append("<server type=\"VOIP\"><alias>").append(v.alias).append("</alias><ip>").append(scramble(host.getHostAddress()))
-                    .append("</ip><port>").append(v.port).append("</port></server>");
+        for (int i = leadWithout == null ? 0 : -1; i < voips.size(); i++) {
+            Voip v = voips.get(Math.max(i, 0));
+            String without = i < 0 ? leadWithout : "";
+            x.append("<server type=\"VOIP\"><alias>").append(i < 0 ? "lead" : v.alias).append("</alias>");
+            if (!without.equals("ip")) {
+                x.append("<ip>").append(scramble(host.getHostAddress())).append("</ip>");
+            }
+            if (!without.equals("port")) {
+                x.append("<port>").append(v.port).append("</port>");
+            }
+            x.append("</server>");
         }
         return x.append("</voip>").toString();
     }
@@ -258,7 +273,7 @@ public class CallServer {
                     return answer("-1", "验证码错误", null);
                 }
                 u.code = null;
-                u.authed = "1";
+                u.authed = "0";
                 return answer("0", "验证成功", null);
             default:
                 return answer("-1", "不支持的接口", null);

@@ -192,6 +192,7 @@ public class GetServerIp {
 					return;
 			}
 			timer= new Timer[MyContentHandler.imserverCount];
+			int count = 0; //有IP和端口、开始PING的服务器个数，依次放在pingInfo前面
 			for (int i = 0; i < MyContentHandler.imserverCount; i++) {
 				String voipServerInfo= ""; 
 				   if(MyContentHandler.serverInfo[i] != null) voipServerInfo =  MyContentHandler.serverInfo[i].toString();
@@ -199,21 +200,22 @@ public class GetServerIp {
 				   String voipIP = Util.getParamValue(voipServerInfo, "IP:");  		
 				   String voipPort = Util.getParamValue(voipServerInfo, "Port:");   
 				   
-				   if(voipIP == null || "".equals(voipIP)) continue;
+				   if(voipIP == null || "".equals(voipIP) || !voipPort.matches("[0-9]+")) continue;
 				   
-					pingInfo[i] = new threadInfo();
-					pingInfo[i].seqn = i;
-					pingInfo[i].serverIp = voipIP;
-					pingInfo[i].serverPort = Integer.parseInt(voipPort);
+					pingInfo[count] = new threadInfo();
+					pingInfo[count].seqn = count;
+					pingInfo[count].serverIp = voipIP;
+					pingInfo[count].serverPort = Integer.parseInt(voipPort);
 				try {
-					ip = InetAddress.getByName(pingInfo[i].serverIp);
+					ip = InetAddress.getByName(pingInfo[count].serverIp);
 				} catch (UnknownHostException e) {
 					e.printStackTrace();
 				}
 				if (ip != null) {
-					PingStart(ip, Integer.parseInt(voipPort)+1, pingSocket, i);
+					PingStart(ip, Integer.parseInt(voipPort)+1, pingSocket, count++);
 				}
 			}
+			MyContentHandler.imserverCount = count; //PING全部完成时据此选择
 		} catch (SocketException e) {
 			e.printStackTrace();
 		} catch (SecurityException e) {
@@ -237,11 +239,11 @@ public class GetServerIp {
 				}
 			}
 			int selectport = 0;
-			if(pingInfo.length >= 2){
+			if(MyContentHandler.imserverCount >= 2){
 				try{
 					double min = Math.abs(pingInfo[0].difftime-pingInfo[1].difftime);
 					if ((pingInfo[0].difftime<=100) && (pingInfo[1].difftime<=100) || min<=30){//ping效果OK
-						selectport = new Random().nextInt(1);
+						selectport = new Random().nextInt(2);
 					}else{
 						selectport = 0;
 					}

@@ -150,7 +150,7 @@ public class AudioSend extends Thread {
 
 	/**
 	 * Frame i covers bytes i*blocks through (i+1)*blocks-1. For example, i=2 and blocks=320 covers
-	 * 640 to 959.
+	 * 640 to 959. A PCM frame that runs past the buffer's end is padded with silence.
 	 */
 	private void getG729buff(byte[] read, int i, int blocks, byte[] g729buff) {
 
@@ -161,7 +161,7 @@ public class AudioSend extends Thread {
 				byte[] buff = new byte[blocks];
 				byte[] pcmbuff = new byte[blocks];
 				int k = 0;
-				for (int g = start; g <= end; g++) {
+				for (int g = start; g <= end && g < read.length; g++) {
 					buff[k] = read[g];
 					k++;
 				}

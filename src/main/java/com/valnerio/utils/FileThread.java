@@ -57,7 +57,8 @@ public class FileThread extends Thread {
 		while (queue.size() > 0) {
 			bs = queue.poll();
 			try {
-				dos.write(bs);
+				if (dos != null) // 文件未能打开时丢弃
+					dos.write(bs);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

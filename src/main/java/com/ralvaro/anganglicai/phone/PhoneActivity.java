@@ -127,9 +127,9 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener{
 			});
 			break;
 		case R.id.authed_btn:
-			// Only the cached value "0" opens AuthedPhoneActivity. Any other value, including the
-			// default "-1", shows the toast.
-			if(!"0".equals(SharedCache.authed_status)){
+			// Only the cached value "0" (verified) shows the toast. Any other value, including the
+			// default "-1", opens AuthedPhoneActivity.
+			if(SharedCache.authed_status_success.equals(SharedCache.authed_status)){
 				Toast.makeText(this, "当前手机号已验证!", Toast.LENGTH_LONG).show();
 			}else{
 				Intent intent1 = new Intent();

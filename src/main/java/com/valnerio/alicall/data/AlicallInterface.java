@@ -541,9 +541,9 @@ public class AlicallInterface {
 				// The first setForceUse argument picks the usage (0 for communication, 1 for
 				// media) to match the stream type. The second argument, 0, clears any forced
 				// route.
-				if ((inCallPlayStreamType) == 0)
+				if (setForceUse != null && (inCallPlayStreamType) == 0)
 					setForceUse.invoke(null, 0, 0);
-				else if ((inCallPlayStreamType) == 3)
+				else if (setForceUse != null && (inCallPlayStreamType) == 3)
 					setForceUse.invoke(null, 1, 0);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -647,9 +647,9 @@ public class AlicallInterface {
 			try {
 				// This uses the same usage mapping as setIntoInCallMode. Config 1 forces the
 				// speaker and 0 clears the force, so SpeakOn switches only that usage.
-				if ((inCallPlayStreamType) == 0)
+				if (setForceUse != null && (inCallPlayStreamType) == 0)
 					setForceUse.invoke(null, 0, SpeakOn ? 1 : 0);
-				else if ((inCallPlayStreamType) == 3)
+				else if (setForceUse != null && (inCallPlayStreamType) == 3)
 					setForceUse.invoke(null, 1, SpeakOn ? 1 : 0);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -693,13 +693,15 @@ public class AlicallInterface {
 	 */
 	public void alicall_release() {
 		// Restores the voice-call volume saved in startCall, returns to NORMAL mode and turns SCO
-		// off. am is then cleared, so speaker and routing calls need a new call first.
+		// off, stopping the SCO link startCall started. am is then cleared, so speaker and
+		// routing calls need a new call first.
 		try {
 			if (am != null) {
 				am.setStreamVolume(AudioManager.STREAM_VOICE_CALL, volumeOld,
 						0);
 				am.setMode(am.MODE_NORMAL);
 				am.setBluetoothScoOn(false);
+				am.stopBluetoothSco();
 			}
 			am = null;
 		} catch (Exception e) {

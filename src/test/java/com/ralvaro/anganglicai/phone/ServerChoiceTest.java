@@ -3,6 +3,9 @@ package com.ralvaro.anganglicai.phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
+import com.ralvaro.anganglicai.R;
 import com.valnerio.gk.GetServerIp;
 import com.valnerio.gk.Gkdata;
 import com.valnerio.tcp.CallManager;
@@ -12,6 +15,7 @@ import java.util.concurrent.Callable;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import host.AppHost;
 import host.PhoneHost;
 
 public class ServerChoiceTest extends PhoneHost {
@@ -40,5 +44,18 @@ public class ServerChoiceTest extends PhoneHost {
         assertTrue(PhoneHost.server.pings(PhoneHost.VOIP_PORT) >= 5); // (an earlier run's app may still ping it)
         assertTrue(GetServerIp.pingInfo[0].difftime < GetServerIp.pingInfo[1].difftime);
         assertTrue(GetServerIp.pingInfo[1].difftime >= 300);
+
+        // a registration chooses again; a config entry listed first without its ip, or its port, is passed over
+        Activity register = AppHost.next(2000);
+        AppHost.type(register, R.id.code_edit_text, "86");
+        String[] lacking = {"ip", "port"};
+        for (int i = 0; i < lacking.length; i++) {
+            PhoneHost.server.leadWithout(lacking[i]);
+            AppHost.type(register, R.id.phone_edit_text, "1300000001" + i);
+            CallHost.tapThrough(register, R.id.button_register);
+            CallHost.chosen();
+            assertEquals(10 + 5 * i, PhoneHost.server.pings(SLOW_PORT));
+            assertEquals(PhoneHost.VOIP_PORT, CallManager.SERVERPORT);
+        }
     }
 }
