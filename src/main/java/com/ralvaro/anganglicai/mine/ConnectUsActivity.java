@@ -52,15 +52,17 @@ public class ConnectUsActivity extends BaseActivity {
     @OnClick({R.id.ll_phone, R.id.ll_fankui})
     public void onClick(View view) {
         switch (view.getId()) {
-            // Calls the service number directly; does nothing without the call permission
+            // Calls the service number directly; without the call permission it asks for it, and
+            // the next tap calls
             case R.id.ll_phone:
                 // The number comes from the string_cc_tel resource.
                 Intent intent = new Intent(Intent
                         .ACTION_CALL, Uri.parse("tel:" + getString(R.string.string_cc_tel)));
                 // ACTION_CALL requires the CALL_PHONE runtime permission, and startActivity would
-                // throw a SecurityException without it. This screen never requests the permission.
+                // throw a SecurityException without it.
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission
                         .CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     break;
                 }
 

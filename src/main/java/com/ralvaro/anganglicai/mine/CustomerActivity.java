@@ -47,7 +47,7 @@ public class CustomerActivity extends BaseActivity {
         YSFUserInfo userInfo = new YSFUserInfo();
         userInfo.userId = mobile;//用户的id
         userInfo.authToken="auth-token-from-user-server";
-        userInfo.data = "[{'key':'mobile_phone', 'value':" +mobile+ "}]";//可添加额外的用户信息
+        userInfo.data = "[{'key':'mobile_phone', 'value':'" +mobile+ "'}]";//可添加额外的用户信息
         // The user info is set before the service fragment is created.
         Unicorn.setUserInfo(userInfo);
         ServiceMessageFragment sessionFragment = Unicorn.newServiceFragment(title, source, sdkIconContainer);

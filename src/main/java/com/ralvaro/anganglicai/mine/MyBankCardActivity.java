@@ -65,7 +65,8 @@ public class MyBankCardActivity extends BaseActivity {
     private List<MyCradBean> listCard = new ArrayList<>();// 我的银行卡
     private MyCradBean myCradBean;
     /**
-     * Index into list (the bank rules) whose limits are displayed for the user's card.
+     * Index into list (the bank rules) whose limits are displayed for the user's card; -1 when no
+     * rule matches.
      */
     private int position;
     private CardRuleBean cardRuleBean;
@@ -138,8 +139,8 @@ public class MyBankCardActivity extends BaseActivity {
                 String field = JsonUtil.getFieldValue(json, "list");
                 listCard = (List<MyCradBean>) JsonUtil.parseJsonToList(field, new TypeToken<List<MyCradBean>>() {
                 }.getType());
-                // Only the first returned card is shown.
-                myCradBean = listCard.get(0);
+                // Only the first returned card is shown; with none, initBankInfo fills nothing.
+                myCradBean = listCard.isEmpty() ? null : listCard.get(0);
                 initXianE();
             }
 
@@ -191,15 +192,18 @@ public class MyBankCardActivity extends BaseActivity {
             Glide.with(this).load(myCradBean.getBankico()).into(imgIcon);
             textId.setText(StringJiaKongge.JiaKongge(myCradBean.getCardno()));
             // Matches the card's bank name against the rule names. If several rules match, the
-            // last one wins.
+            // last one wins; if none does, no limits are shown.
+            position = -1;
             for (int i = 0; i < list.size(); i++) {
                 if (myCradBean.getBank().equals(list.get(i).getName())) {
                     position = i;
                 }
             }
             // Limits are shown in yuan, taken from the rule found above.
-            danbi.setText("单笔限额: " + list.get(position).getEverylimit() + "元");
-            danri.setText("单日限额: " + list.get(position).getDaylimit() + "元");
+            if (position >= 0) {
+                danbi.setText("单笔限额: " + list.get(position).getEverylimit() + "元");
+                danri.setText("单日限额: " + list.get(position).getDaylimit() + "元");
+            }
 
         }
     }

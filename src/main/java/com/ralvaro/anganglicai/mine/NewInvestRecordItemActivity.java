@@ -339,11 +339,10 @@ public class NewInvestRecordItemActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_btn_xq:
-                // The detail page gets a 0–100 progress value, computed as inbox / amount. For
-                // example, 500 / 1000 gives 0.5, which becomes 50. The amount must be an integer
-                // string, because a value like "1000.00" makes parseInt throw. Any state other
-                // than 10, and any ratio above 1, is pinned to 100.
-                double index = Double.parseDouble(listBean.getInbox()) / Integer.parseInt(listBean.getAmount());
+                // The detail page gets a 0–100 progress value, computed as inbox / debt amount, as
+                // the progress row above. For example, 500 / 1000 gives 0.5, which becomes 50. Any
+                // state other than 10, and any ratio above 1, is pinned to 100.
+                double index = Double.parseDouble(listBean.getInbox()) / listBean.getDebtAmount();
                 if (index > 1 || Integer.parseInt(listBean.getState()) != 10) index = 1;
                 int progress = (int) (index * 100);
                 String id = listBean.getDebtid() + "";

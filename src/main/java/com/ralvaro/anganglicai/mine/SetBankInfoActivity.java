@@ -269,10 +269,11 @@ public class SetBankInfoActivity extends BaseActivity {
                 break;
             //保存
             case R.id.button1:
-                // "选择" is the placeholder text, so a field still showing it counts as not chosen.
+                // "选择" is the placeholder text, so a province still showing it counts as not
+                // chosen; a chosen province empties city and branch until they are chosen.
                 if (textViewProv.getText().toString().trim().equals("选择")
-                        || textViewProv.getText().toString().trim().equals("选择")
-                        || textViewProv.getText().toString().trim().equals("选择")) {
+                        || textViewCity.getText().toString().trim().isEmpty()
+                        || textViewBranch.getText().toString().trim().isEmpty()) {
                     ToastUtils.shortToast(this, "银行卡信息不能为空");
                 } else {
                     initBankInfo();

@@ -80,7 +80,8 @@ public class TakeInActivity extends BaseActivity {
     RecyclerView recycleview;
     /**
      * Channel flags: a charge is routed by the first of rongbao, fuyou, lianlian that equals 1, in
-     * that order. rongbao starts at 1, so with no row tapped the charge goes to goReapalRechange.
+     * that order. rongbao starts at 1; a recommended channel, shown selected, takes its place when
+     * the channel rows arrive.
      */
     private int rongbao = 1;
     private int fuyou = 0;
@@ -115,6 +116,7 @@ public class TakeInActivity extends BaseActivity {
         setContentView(R.layout.activity_take_in);
         DisplayUtils.hindStatusBar(this);
         ButterKnife.bind(this);
+        initFuyouData();
         // Both requests are asynchronous and may complete in either order.
         initBankCardData();
         initHuodong();
@@ -122,8 +124,7 @@ public class TakeInActivity extends BaseActivity {
     }
 
     /**
-     * Reached only from init() when at least one bank card exists, so requestOrder is set only in
-     * that case.
+     * Runs once in onCreate, so requestOrder is set whatever the card list brings.
      */
     private void initFuyouData() {
         requestOrder = new RequestOrder(this);
@@ -182,6 +183,9 @@ public class TakeInActivity extends BaseActivity {
                 // channel. The recommend row is pre-selected and its state picks the channel: 1, 2
                 // or 3, as the branches below read it.
                 if (recommend != 0) {
+                    lianlian = recommend == 1 ? 1 : 0;
+                    rongbao = recommend == 2 ? 1 : 0;
+                    fuyou = recommend == 3 ? 1 : 0;
                     TakeInBean takeInBean2 = new TakeInBean();
                     takeInBean2.setName("recommend");
                     takeInBean2.setState(recommend);
@@ -287,7 +291,6 @@ public class TakeInActivity extends BaseActivity {
             textWeihao.setText("尾号 " + cardid);
             Glide.with(this).load(listBean.getBankico()).into(imgIcon);
             txName.setText(listBean.getBank());
-            initFuyouData();
         }
     }
 

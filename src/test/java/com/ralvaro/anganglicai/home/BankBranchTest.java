@@ -63,7 +63,7 @@ public class BankBranchTest {
         assertEquals("开户行省份和城市不能为空!", AppHost.toast());
         pick(screen, R.id.rl_01, "深圳");
         assertNull(MoneySteps.tap(screen, R.id.button1));
-        assertEquals("请完善开户行信息", AppHost.toast());
+        assertEquals("银行卡信息不能为空", AppHost.toast());
         assertEquals("0", MoneySteps.me("c1_get_userinfo").get("modify").getAsString());
     }
 }

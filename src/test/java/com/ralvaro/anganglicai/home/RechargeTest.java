@@ -11,9 +11,15 @@ import android.view.View;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralvaro.anganglicai.R;
 import com.ralvaro.anganglicai.mine.ConfirRechargeReapalNewActivity;
 import com.ralvaro.anganglicai.mine.TakeInActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +89,25 @@ public class RechargeTest {
         assertNull(MoneySteps.tap(confirm, R.id.complete_btn));
         assertEquals("验证码错误", AppHost.toast());
         assertEquals("0", MoneySteps.me("c1_get_userinfo").get("balance2").getAsString());
+    }
+
+    /** A charge with no row tapped takes the channel the server recommends, the one shown selected. */
+    @Test
+    public void chargeTakesTheRecommendedChannel() throws Exception {
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("payList").addProperty("recommend", 1);
+        File lianLian = File.createTempFile("data", ".json");
+        Files.write(lianLian.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        AppHost.restart(lianLian.getPath());
+        try {
+            MoneySteps.account("13600000034", 3);
+            Activity screen = MoneySteps.tap(MoneySteps.mine(), R.id.text_chongzhi);
+            AppHost.type(screen, R.id.ed_amount, "100");
+            assertNull(MoneySteps.tap(screen, R.id.take_in_tv));
+            assertEquals("连连支付组件不可用，请选择其他充值方式", AppHost.toast());
+        } finally {
+            AppHost.restart(null);
+        }
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.ralvaro.anganglicai.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.ralvaro.anganglicai.R;
@@ -47,5 +50,13 @@ public class CustomerServiceTest {
         AppHost.tap(feedback, R.id.next_tv);
         assertEquals("意见上传成功!", AppHost.toast());
         assertTrue(feedback.isFinishing());
+
+        // The other contact screen (nothing opens it now): the phone row asks for the call permission, then calls.
+        Activity connect = AppHost.start(new Intent(AppHost.app(), ConnectUsActivity.class));
+        assertNull(AppHost.tap(connect, R.id.ll_phone));
+        connect.findViewById(R.id.ll_phone).performClick();
+        Intent call = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + connect.getString(R.string.string_cc_tel), call.getDataString());
     }
 }

@@ -198,6 +198,13 @@ public class InvestRecordsTest {
         assertEquals("稳盈30天", text(first, R.id.text_title));
         assertEquals("100.00元", text(first, R.id.text_content1));
         assertEquals("30天", text(first, R.id.text_content2));
+        // its product page gets the progress its detail shows
+        Activity raisingDetail = open(first);
+        double shown = Double.parseDouble(text(raisingDetail, R.id.text_mbjd_number_t).replace("%", ""));
+        raisingDetail.findViewById(R.id.ll_btn_xq).performClick();
+        AppHost.idle(100);
+        assertEquals((int) shown, shadowOf(AppHost.app()).getNextStartedActivity().getIntExtra("num", -1));
+        raisingDetail.finish();
 
         records.findViewById(R.id.invest_finish_tv).performClick();
         AppHost.idle(500);
@@ -284,6 +291,11 @@ public class InvestRecordsTest {
         RecyclerView heldRows = (RecyclerView) held.findViewById(R.id.invest_ing_rv);
         assertEquals(10, heldRows.getAdapter().getItemCount());
         assertEquals(14, scrollToEnd(heldRows));
+        // a pull to refresh, and a scroll before its answer: the list starts again from its first page
+        MessagesTest.refresh(held.findViewById(R.id.srl_layout));
+        heldRows.scrollBy(0, -2000);
+        AppHost.idle(1000);
+        assertEquals(10, heldRows.getAdapter().getItemCount());
         older.findViewById(R.id.invest_finish_tv).performClick();
         AppHost.idle(500);
         RecyclerView done = (RecyclerView) page(older, 1).findViewById(R.id.invest_ing_rv);

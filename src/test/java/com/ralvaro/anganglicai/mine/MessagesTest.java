@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -21,6 +22,7 @@ import host.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -110,5 +112,15 @@ public class MessagesTest {
         assertEquals(10, mine.getAdapter().getItemCount());
         assertEquals(12, InvestRecordsTest.scrollToEnd(mine));
         assertEquals("注册成功", text(row(mine, 11), R.id.text_title));
+
+        // a pull to refresh, and a scroll before its answer: the list starts again from its first page
+        refresh(page(center, 1).findViewById(R.id.swipeLayout));
+        mine.scrollBy(0, -2000);
+        AppHost.idle(1000);
+        assertEquals(10, mine.getAdapter().getItemCount());
+    }
+
+    static void refresh(View swipe) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
     }
 }

@@ -65,9 +65,12 @@ public class ExpireCardFragment extends Fragment {
             url = args.getString("url");
             service = args.getInt("service");
         }
-        // Every time the view is created, both requests run again.
+        // Every time the view is created, both requests run again, into an emptied list and a
+        // new view that gets its spacing.
         View view = inflater.inflate(R.layout.fragment_expire_card, container, false);
         ButterKnife.bind(this, view);
+        allList.clear();
+        count = 0;
         initExpire();
         return view;
     }
@@ -156,8 +159,8 @@ public class ExpireCardFragment extends Fragment {
         });
     }
     private void init(){
-        // The count check adds the spacing decoration only once; decorations would otherwise stack
-        // on each rebuild.
+        // The count check adds the spacing decoration only once per view; decorations would
+        // otherwise stack on each rebuild.
         if (count == 0) {
             saleCardsRv.addItemDecoration(new SpaceItemDecoration(20));
         }

@@ -174,6 +174,12 @@ public class HongbaoFragment extends Fragment implements BaseQuickAdapter.Reques
                 if (manager !=null){
                     manager.setScrollEnabled(true);
                 }
+                // A failed next page is given back and ends load-more (the list has no failed
+                // state); a pull to refresh goes on from page 1.
+                if (pageNum > 1) {
+                    pageNum--;
+                    saleCardsAdapter.loadMoreEnd(true);
+                }
             }
         });
     }

@@ -116,6 +116,11 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
 
         View view = inflater.inflate(R.layout.fragment_invest_record, container, false);
         ButterKnife.bind(this, view);
+        // Paging state is reset on every view creation because the fields outlive the view.
+        list.clear();
+        mCurrentCounter = 0;
+        pageNum = 1;
+        count = 0;
 
         // Any value other than 1 or 2 skips the first load, so only a pull-to-refresh fetches
         // data.
@@ -142,8 +147,11 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
                 pageNum = 1;
                 mCurrentCounter = 0;
                 // The list is cleared before page 1 is fetched; otherwise the fresh rows would be
-                // appended after the old ones.
+                // appended after the old ones. The adapter showing it is told.
                 list.clear();
+                if (investRecordAdapter != null) {
+                    investRecordAdapter.notifyDataSetChanged();
+                }
                 initNetData(isInvestSuccess, pageNum);
             }
         });
@@ -286,6 +294,12 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
             @Override
             public void error() {
                 srlLayout.setRefreshing(false);
+                // A failed next page is given back and ends load-more (the list has no failed
+                // state); a pull to refresh goes on from page 1.
+                if (pageNum > 1) {
+                    InvestFragment.this.pageNum--;
+                    investRecordAdapter.loadMoreEnd(true);
+                }
             }
         });
 
@@ -296,7 +310,7 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
      */
     private void init() {
         if (list.size() > 0) {
-            // count makes sure the spacing decoration is added only once, because each
+            // count makes sure the spacing decoration is added only once per view, because each
             // addItemDecoration call adds another decoration.
             if (count == 0) {
                 investIngRv.addItemDecoration(new SpaceItemDecoration(20));

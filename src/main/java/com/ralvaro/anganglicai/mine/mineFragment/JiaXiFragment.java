@@ -102,6 +102,7 @@ public class JiaXiFragment extends Fragment implements BaseQuickAdapter.RequestL
         list.clear();
         mCurrentCounter=0;
         pageNum=1;
+        count=0;
         initJiaxi(url,service);
 
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -198,13 +199,19 @@ public class JiaXiFragment extends Fragment implements BaseQuickAdapter.RequestL
             @Override
             public void error() {
                 swipeLayout.setRefreshing(false);
+                // A failed next page is given back and ends load-more (the list has no failed
+                // state); a pull to refresh goes on from page 1.
+                if (pageNum>1){
+                    pageNum--;
+                    jiaXiAdapter.loadMoreEnd(true);
+                }
             }
         });
     }
 
     /**
-     * The decoration is added only on the first build. Each build creates a new adapter, a new
-     * footer and a new layout manager.
+     * The decoration is added only on the first build of each view. Each build creates a new
+     * adapter, a new footer and a new layout manager.
      */
     private void initJX() {
         if (count==0) {

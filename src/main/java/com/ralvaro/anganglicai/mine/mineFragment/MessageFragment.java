@@ -95,9 +95,13 @@ public class MessageFragment extends Fragment implements BaseQuickAdapter.Reques
                     // Load-more is turned off so a page request cannot run alongside the refresh.
                     messageAdapter.setEnableLoadMore(false);
                 }
-                // Rows are appended on each success, so they are cleared here. Otherwise a refresh
-                // would repeat page one after the rows already loaded.
+                // Rows are appended on each success, so they are cleared here, and the adapter
+                // showing them is told. Otherwise a refresh would repeat page one after the rows
+                // already loaded.
                 list.clear();//清空原有的数据
+                if (messageAdapter != null) {
+                    messageAdapter.notifyDataSetChanged();
+                }
                 // Resetting the counter to 0 makes the next first page rebuild the adapter,
                 // because 10 rows do not exceed the threshold.
                 mCurrentCounter = 0;
@@ -180,8 +184,12 @@ public class MessageFragment extends Fragment implements BaseQuickAdapter.Reques
             @Override
             public void error() {
                 srlLayout.setRefreshing(false);
-
-
+                // A failed next page is given back and ends load-more (the list has no failed
+                // state); a pull to refresh goes on from page 1.
+                if (pageNum > 1) {
+                    pageNum--;
+                    messageAdapter.loadMoreEnd(true);
+                }
             }
         });
 
@@ -239,6 +247,12 @@ public class MessageFragment extends Fragment implements BaseQuickAdapter.Reques
             @Override
             public void error() {
                 srlLayout.setRefreshing(false);
+                // A failed next page is given back and ends load-more (the list has no failed
+                // state); a pull to refresh goes on from page 1.
+                if (pageNum > 1) {
+                    pageNum--;
+                    messageAdapter.loadMoreEnd(true);
+                }
             }
         });
     }

@@ -103,6 +103,7 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
         list.clear();
         mCurrentCounter=0;
         pageNum=1;
+        count=0;
         // isInvestSuccess defaults to 0 when no argument was given. With 0, no first request is
         // sent, but a pull-to-refresh still sends one.
         if (isInvestSuccess!=0){
@@ -111,12 +112,15 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
         srlLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Resetting the page, the counter and the list makes the refreshed page replace
-                // the old rows instead of being appended to them. Scrolling stays off until
-                // success or error turns it back on.
+                // Resetting the page, the counter and the list (the adapter told) makes the
+                // refreshed page replace the old rows instead of being appended to them. Scrolling
+                // stays off until success or error turns it back on.
                 pageNum=1;
                 mCurrentCounter=0;
                 list.clear();
+                if (investRecordAdapter!=null){
+                    investRecordAdapter.notifyDataSetChanged();
+                }
                 initNetData(isInvestSuccess,pageNum);
                 if (manager!=null){
                     manager.setScrollEnabled(false);
@@ -199,6 +203,12 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
                 if (manager!=null){
                     manager.setScrollEnabled(true);
                 }
+                // A failed next page is given back and ends load-more (the list has no failed
+                // state); a pull to refresh goes on from page 1.
+                if (pageNum>1){
+                    NewInvestFragment.this.pageNum--;
+                    investRecordAdapter.loadMoreEnd(true);
+                }
             }
         });
 
@@ -227,8 +237,8 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
                 }
             });
 
-            // count keeps the spacing decoration from being added more than once per fragment
-            // instance. Each extra addItemDecoration call would stack more spacing.
+            // count keeps the spacing decoration from being added more than once per view.
+            // Each extra addItemDecoration call would stack more spacing.
             if (count==0){
                 investIngRv.addItemDecoration(new SpaceItemDecoration(2));
                 count++;
