@@ -33,9 +33,10 @@ public class ChooseInfoAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     }
 
     /**
-     * This empties and refills the shared list; passing that same list leaves it empty.
+     * This empties and refills the shared list from a copy, so passing that same list keeps it.
      */
     public void setlist(List<String> stringList) {
+        stringList = new ArrayList<>(stringList);
         list.clear();
         list.addAll(stringList);
         notifyDataSetChanged();

@@ -42,8 +42,7 @@ public class FoundFirstAdapter extends BaseQuickAdapter<ProductIntegralBean, Bas
 
     @Override
     public int getItemCount() {
-        // Always reports four rows, whatever the data size. Items past the fourth are never shown,
-        // and the data needs at least four entries to back every row.
-        return 4;
+        // At most four rows: items past the fourth are never shown.
+        return Math.min(4, super.getItemCount());
     }
 }

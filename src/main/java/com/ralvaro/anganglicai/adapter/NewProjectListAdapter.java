@@ -83,8 +83,8 @@ public class NewProjectListAdapter extends BaseQuickAdapter<NewInvestListBean.De
                         xinshouFirst(helper, item);
                     } else if (helper.getAdapterPosition() <= count1 - 1) {
                         xinshou(helper, item);
-                    } else if (count2 != 0) {     //有热销标
-                        if (helper.getAdapterPosition() == count1) {
+                    } else {     //热销标（没有时直接是筹款标）
+                        if (count2 != 0 && helper.getAdapterPosition() == count1) {
                             rexiaoFirst(helper, item);
                         } else if (helper.getAdapterPosition() > count1 && helper.getAdapterPosition() <= count1 + count2 - 1) {
                             rexiao(helper, item);
@@ -106,7 +106,7 @@ public class NewProjectListAdapter extends BaseQuickAdapter<NewInvestListBean.De
                         huodongFirst(helper, item);
                     } else if (helper.getAdapterPosition() > count1 && helper.getAdapterPosition() <= count1 + count3 - 1) {
                         huodong(helper, item);
-                    } else if (helper.getAdapterPosition() == count1 + count3) {
+                    } else if (count2 != 0 && helper.getAdapterPosition() == count1 + count3) {
                         rexiaoFirst(helper, item);
                     } else if (helper.getAdapterPosition() > count1 + count3 && helper.getAdapterPosition() <= count1 + count3 + count2 - 1) {
                         rexiao(helper, item);
@@ -122,7 +122,7 @@ public class NewProjectListAdapter extends BaseQuickAdapter<NewInvestListBean.De
                     huodongFirst(helper, item);
                 } else if (helper.getAdapterPosition() > 0 && helper.getAdapterPosition() <= count3 - 1) {
                     huodong(helper, item);
-                } else if (helper.getAdapterPosition() == count3) {
+                } else if (count2 != 0 && helper.getAdapterPosition() == count3) {
                     rexiaoFirst(helper, item);
                 } else if (helper.getAdapterPosition() > count3 && helper.getAdapterPosition() <= count3 + count2 - 1) {
                     rexiao(helper, item);

@@ -36,8 +36,8 @@ public class TakeInRecordAdapter extends BaseQuickAdapter<DepositHistoryBean, Ba
             helper.setText(R.id.tx_stateN, depositHistoryBean.getStateN());
             // state must parse as an int, and state 2 greys both texts.
             if (Integer.parseInt(depositHistoryBean.getState()) == 2) {
-                helper.setTextColor(R.id.tx_stateN, R.color.colorGrayFont);
-                helper.setTextColor(R.id.tx_amount, R.color.colorGrayFont);
+                helper.setTextColor(R.id.tx_stateN, mContext.getResources().getColor(R.color.colorGrayFont));
+                helper.setTextColor(R.id.tx_amount, mContext.getResources().getColor(R.color.colorGrayFont));
             }
         }
     }

@@ -8,10 +8,10 @@ public class Number1Utils {
 		Double digit=Double. parseDouble (num);  
 		DecimalFormat df=new DecimalFormat("#.0");  
 		
-		// "#.0" drops the leading zero, e.g. 0.46 formats as ".5", so results under 1 get "0"
-		// prepended.
-		if (Double. parseDouble (df.format(digit)) < 1){
-			return "0"+df.format(digit) ;
+		// "#.0" drops the leading zero, e.g. 0.46 formats as ".5" and -0.46 as "-.5", so results under
+		// 1 either way get a "0" before the point.
+		if (Math.abs(Double. parseDouble (df.format(digit))) < 1){
+			return df.format(digit).replace(".", "0.") ;
 		}else {
 			return df.format(digit) ;
 		} 
