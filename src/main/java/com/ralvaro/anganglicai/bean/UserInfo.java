@@ -113,6 +113,7 @@ public class UserInfo {
 		balance = "";
 		balance2 = "";
 		bonus = "";
+		bonus2 = "";
 		debtamount = "";
 		email = "";
 		head = "";
@@ -127,6 +128,7 @@ public class UserInfo {
 		total_withdraw = "";
 		degree = "";
 		defaultCardno = "";
+		tradepwd = "";
 		total_invite_buy = "";
 		total_invite = "";
 		binding = "";
@@ -151,6 +153,7 @@ public class UserInfo {
 		recity = "";
 		reczone = "";
 		recaddress = "";
+		investcounts = 0;
 		context.getSharedPreferences(CCApp.share_user_xml,0).edit().clear().commit();
 	}
 	
@@ -163,6 +166,7 @@ public class UserInfo {
 		balance = "";
 		balance2 = "";
 		bonus = "";
+		bonus2 = "";
 		debtamount = "";
 		email = "";
 		head = "";
@@ -179,6 +183,7 @@ public class UserInfo {
 		total_withdraw = "";
 		degree = "";
 		defaultCardno = "";
+		tradepwd = "";
 		total_invite_buy = "";
 		total_invite = "";
 		binding = "";

@@ -24,6 +24,7 @@ public class SettingsLogoutTest {
     @Test
     public void settingsRowsAndLogout() throws Exception {
         GesturePasswordTest.signedIn("13500000060");
+        AppHost.call("c3_set_tradepwd", "sessionid", UserInfo.sessionId, "tradepwd", "123456");
         AppHost.app().getSharedPreferences("UserInfo", 0).edit().putString("fingerPwd", "0*0,0*1,0*2,1*2,").commit();
         ActivityController<MainActivity> main = LoginTest.mineTab();
         Activity set = AppHost.tap(LoginTest.mine(main.get(), R.id.bt_set));
@@ -39,6 +40,7 @@ public class SettingsLogoutTest {
         assertEquals("已退出登录", AppHost.toast());
         assertTrue(set.isFinishing());
         assertFalse(UserInfo.isLogined());
+        assertFalse(UserInfo.isTradePwdAdded());   // the next user starts with none of this one's
         assertEquals("", AppHost.app().getSharedPreferences("UserInfo", 0).getString("id", null));
         assertEquals("", GesturePasswordTest.saved());
 
