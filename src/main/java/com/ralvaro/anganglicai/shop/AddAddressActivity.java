@@ -175,7 +175,7 @@ public class AddAddressActivity extends BaseActivity {
                         || TextUtils.isEmpty(textCity.getText().toString().trim()) ||
                         TextUtils.isEmpty(textArea.getText().toString().trim())) {
                     Toast.makeText(this, "您的收货信息未填写完整！!", Toast.LENGTH_LONG).show();
-                } else if (!isMobileNO(editPhone.getText().toString())) {
+                } else if (!isMobileNO(editPhone.getText().toString().trim())) {
                     Toast.makeText(this, "您的手机号有误", Toast.LENGTH_LONG).show();
                 } else if (editName.getText().toString().trim() == null || editPhone.getText().toString().trim() == null ||
                         textPro.getText().toString() == null || textCity.getText().toString() == null || textArea.getText().toString() == null

@@ -234,6 +234,7 @@ public class GoodsInfoActivity extends BaseActivity {
             public void onClick(View v) {
                 //上传信息到服务器
                 virtualTeleProduct();
+                buyTelePhoneDialog.dismiss();
             }
         });
         buyTelePhoneDialog.show();
@@ -406,13 +407,15 @@ public class GoodsInfoActivity extends BaseActivity {
         //在dialog上开启定时器
         CountDownTextViewHelper helper_pay = new CountDownTextViewHelper(text_time, "0", 3, 1);
         helper_pay.start();
-        // The activity finishes 3000 ms after the result dialog is shown, whether the exchange
-        // failed or succeeded.
+        // The result dialog closes and the activity finishes 3000 ms after the dialog is shown,
+        // whether the exchange failed or succeeded; the timer then ends.
         final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                buyGoodsResultDialog.dismiss();
                 finish();
+                timer.cancel();
             }
         };
         timer.schedule(task, 3000);

@@ -65,10 +65,11 @@ public class IntegralInfoActivity extends BaseActivity implements BaseQuickAdapt
                 if (integralInfoAdapter != null) {
                     integralInfoAdapter.setEnableLoadMore(false);
                 }
-                // A refresh restarts from page 1 with an empty list. Load-more is turned off first
+                // A refresh restarts from page 1 with a new, empty list; the adapter keeps showing
+                // the old one until the answer builds a new adapter. Load-more is turned off first
                 // so it cannot fire against the list while it is being rebuilt.
                 mCurrentCounter = 0;
-                list.clear();
+                list = new ArrayList<>();
                 pageNum = 1;
                 initIntegralDetail();
 
@@ -121,6 +122,10 @@ public class IntegralInfoActivity extends BaseActivity implements BaseQuickAdapt
             @Override
             public void error() {
                 swipeLayout.setRefreshing(false);
+                if (pageNum > 1) {//加载更多失败：下次重新请求这一页
+                    pageNum--;
+                    integralInfoAdapter.loadMoreFail();
+                }
             }
         });
     }

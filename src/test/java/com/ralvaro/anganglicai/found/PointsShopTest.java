@@ -1,12 +1,14 @@
 package com.ralvaro.anganglicai.found;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import host.AppHost;
 
@@ -100,6 +103,34 @@ public class PointsShopTest {
         assertEquals("-3000", cell(row(list, 0), R.id.integral_num));
         assertEquals("+5", cell(row(list, 1), R.id.integral_num));
         assertEquals("+2995", cell(row(list, 2), R.id.integral_num));
+
+        // pulled down: the rows shown stay the adapter's until the answer comes
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(points.findViewById(R.id.swipe_layout), "mListener")).onRefresh();
+        assertEquals(list.getChildCount(), list.getAdapter().getItemCount());
+        AppHost.settle();
+        assertEquals(3, ((RecyclerView) points.findViewById(R.id.integral_rv)).getAdapter().getItemCount());
+    }
+
+    /** The second page of points records fails to come (no network); the next sight of the list's end asks for it again. */
+    @Test
+    public void recordsPageAgainAfterAFailedPage() throws Exception {
+        String sid = earnPoints("13900000303", 1000);
+        AppHost.server().deposit("13900000303", 900);
+        for (int i = 0; i < 9; i++) {
+            AppHost.call("c3_buy", "sessionid", sid, "amount", "100", "debtid", "4", "rebateid", "");
+        }
+        Activity points = AppHost.tap(openShop(), R.id.ll_btn_jf);
+        AppHost.settle();
+        RecyclerView list = (RecyclerView) points.findViewById(R.id.integral_rv);
+        assertEquals(10, list.getAdapter().getItemCount());
+        AppHost.server().stop();
+        row(list, 9);
+        AppHost.settle();
+        AppHost.restart(null);
+        list.getAdapter().notifyItemChanged(9);   // the library's retry row, tapped: here the last row shown again
+        AppHost.settle();
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("+10", cell(row(list, 10), R.id.integral_num));
     }
 
     /** Goods out of stock don't open; dearer goods can't be bought; a top-up needs a right number; points spent meanwhile refuse it. */
@@ -126,7 +157,9 @@ public class PointsShopTest {
         AppHost.call("exchange", "sessionid", sid, "productid", "1", "type", "1", "num", "1", "mobile", "13900000302");
         AppHost.type(topUp, R.id.edit_telephone_num, "13900000302");
         AppHost.tap(topUp, R.id.goods_buy_tv);
-        AppHost.tap(shown(BuyTelePhoneDialog.class).findViewById(R.id.dialog_buy_submit_btn));
+        BuyTelePhoneDialog confirm = shown(BuyTelePhoneDialog.class);
+        AppHost.tap(confirm.findViewById(R.id.dialog_buy_submit_btn));
+        assertFalse(confirm.isShowing());   // no second tap, no second exchange
         BuyGoodsResultDialog result = shown(BuyGoodsResultDialog.class);
         assertEquals("兑换失败", ((TextView) result.findViewById(R.id.exchange_state)).getText().toString());
         assertEquals(5, AppHost.call("c1_get_userinfo", "sessionid", sid).get("integral").getAsInt());
