@@ -24,6 +24,9 @@ public class CountDownTextViewHelper {
             public void onFinish() {
                 textView.setEnabled(true);
                 textView.setText(string);
+                if (listener != null) {
+                    listener.finish();
+                }
             }
         };
     }

@@ -23,6 +23,7 @@ public class NetWorkError {
     public static boolean isConnected(Context _context) {
         ConnectivityManager connManager = (ConnectivityManager) _context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo.State state = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-        return (NetworkInfo.State.CONNECTED == state) || ((NetworkInfo.State.CONNECTED == (state = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState())));
+        NetworkInfo mobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        return (NetworkInfo.State.CONNECTED == state) || (mobile != null && NetworkInfo.State.CONNECTED == mobile.getState());
     }
 }
