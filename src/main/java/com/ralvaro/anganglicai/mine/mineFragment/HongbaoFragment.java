@@ -174,11 +174,11 @@ public class HongbaoFragment extends Fragment implements BaseQuickAdapter.Reques
                 if (manager !=null){
                     manager.setScrollEnabled(true);
                 }
-                // A failed next page is given back and ends load-more (the list has no failed
-                // state); a pull to refresh goes on from page 1.
+                // A failed next page is given back and the adapter told, so it is asked for
+                // again.
                 if (pageNum > 1) {
                     pageNum--;
-                    saleCardsAdapter.loadMoreEnd(true);
+                    saleCardsAdapter.loadMoreFail();
                 }
             }
         });

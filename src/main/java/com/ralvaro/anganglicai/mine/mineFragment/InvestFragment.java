@@ -294,11 +294,11 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
             @Override
             public void error() {
                 srlLayout.setRefreshing(false);
-                // A failed next page is given back and ends load-more (the list has no failed
-                // state); a pull to refresh goes on from page 1.
+                // A failed next page is given back and the adapter told, so it is asked for
+                // again.
                 if (pageNum > 1) {
                     InvestFragment.this.pageNum--;
-                    investRecordAdapter.loadMoreEnd(true);
+                    investRecordAdapter.loadMoreFail();
                 }
             }
         });

@@ -199,11 +199,11 @@ public class JiaXiFragment extends Fragment implements BaseQuickAdapter.RequestL
             @Override
             public void error() {
                 swipeLayout.setRefreshing(false);
-                // A failed next page is given back and ends load-more (the list has no failed
-                // state); a pull to refresh goes on from page 1.
+                // A failed next page is given back and the adapter told, so it is asked for
+                // again.
                 if (pageNum>1){
                     pageNum--;
-                    jiaXiAdapter.loadMoreEnd(true);
+                    jiaXiAdapter.loadMoreFail();
                 }
             }
         });

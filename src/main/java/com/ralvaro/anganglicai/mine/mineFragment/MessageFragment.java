@@ -184,11 +184,11 @@ public class MessageFragment extends Fragment implements BaseQuickAdapter.Reques
             @Override
             public void error() {
                 srlLayout.setRefreshing(false);
-                // A failed next page is given back and ends load-more (the list has no failed
-                // state); a pull to refresh goes on from page 1.
+                // A failed next page is given back and the adapter told, so it is asked for
+                // again.
                 if (pageNum > 1) {
                     pageNum--;
-                    messageAdapter.loadMoreEnd(true);
+                    messageAdapter.loadMoreFail();
                 }
             }
         });
@@ -247,11 +247,11 @@ public class MessageFragment extends Fragment implements BaseQuickAdapter.Reques
             @Override
             public void error() {
                 srlLayout.setRefreshing(false);
-                // A failed next page is given back and ends load-more (the list has no failed
-                // state); a pull to refresh goes on from page 1.
+                // A failed next page is given back and the adapter told, so it is asked for
+                // again.
                 if (pageNum > 1) {
                     pageNum--;
-                    messageAdapter.loadMoreEnd(true);
+                    messageAdapter.loadMoreFail();
                 }
             }
         });

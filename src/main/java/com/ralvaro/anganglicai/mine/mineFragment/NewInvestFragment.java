@@ -203,11 +203,11 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
                 if (manager!=null){
                     manager.setScrollEnabled(true);
                 }
-                // A failed next page is given back and ends load-more (the list has no failed
-                // state); a pull to refresh goes on from page 1.
+                // A failed next page is given back and the adapter told, so it is asked for
+                // again.
                 if (pageNum>1){
                     NewInvestFragment.this.pageNum--;
-                    investRecordAdapter.loadMoreEnd(true);
+                    investRecordAdapter.loadMoreFail();
                 }
             }
         });
