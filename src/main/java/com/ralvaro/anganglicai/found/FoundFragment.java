@@ -213,6 +213,7 @@ public class FoundFragment extends Fragment {
     private void initHeadlineData() {
         // Nothing is set up or scrolled when the response held no items.
         if (!list2.isEmpty()) {
+            beans.clear();
             for (int i = 0; i < list2.size(); i++) {
                 // Titles are added in list2 order so that a clicked marquee position indexes back
                 // into list2.
@@ -466,6 +467,8 @@ public class FoundFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The adapter belongs to this view's list; the next view builds its own.
+        foundFirstAdapter = null;
     }
 
     /**

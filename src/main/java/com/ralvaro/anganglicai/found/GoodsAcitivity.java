@@ -173,7 +173,7 @@ public class GoodsAcitivity extends BaseActivity{
 
             @Override
             public void error() {
-
+                swipeLayout.setRefreshing(false);
             }
         });
 

@@ -189,10 +189,13 @@ public class MainActivity extends AppCompatActivity {
 
         if ("invest".equals(api)) {
             changeFragment(investFragment);
+            renderTab(tabInvestLl);
         } else if ("shop".equals(api)) {
             changeFragment(wYyouliaoFragment);
+            renderTab(tabShopLl);
         } else if ("mine".equals(api)) {
             changeFragment(mineFragment);
+            renderTab(tabMineLl);
         } else {
             fragmentTransaction.show(homeFragment);
         }

@@ -356,7 +356,7 @@ public class NewHomeFragment extends Fragment {
 			//日期
 			textNewDate.setText(debtSelectBean.getDebt().getDebt().getPeriod() + "天");
 			//收益
-			if (!TextUtils.isEmpty( debtSelectBean.getDebt().getDebt().getBonusPer() + "")){
+			if (!TextUtils.isEmpty(debtSelectBean.getDebt().getDebt().getBonusPer()) && Double.parseDouble(debtSelectBean.getDebt().getDebt().getBonusPer()) != 0){
 				textAmount1.setText(NumUtils.addNum(debtSelectBean.getDebt().getDebt().getRate() + "")+ "% + " + NumUtils.addNum(debtSelectBean.getDebt().getDebt().getBonusPer() + "") + "%");
 			}else {
 				textAmount1.setText(NumUtils.addNum(debtSelectBean.getDebt().getDebt().getRate() + "") + "%");
@@ -392,8 +392,8 @@ public class NewHomeFragment extends Fragment {
 	private void initMinimum(List<MinimumBean.ListBean> list){
 		if(list!=null){
 			if(list.size() == 2){
-				// Only this two-item branch stores listBean1 and listBean2, which the ll_min1 and
-				// ll_min2 clicks read. Those clicks do nothing while the beans are null.
+				// The item branches store listBean1 (and listBean2), which the ll_min1 and ll_min2
+				// clicks read. Those clicks do nothing while the beans are null.
 				listBean1 = list.get(0);
 				listBean2 = list.get(1);
 				//第一个数据
@@ -448,6 +448,7 @@ public class NewHomeFragment extends Fragment {
 				// width and position.
 				llMin2.setVisibility(View.INVISIBLE);
 				MinimumBean.ListBean listBean = list.get(0);
+				listBean1 = listBean;
 				//第一个数据
 				String shengyu1 = "" + (Double.parseDouble(listBean.getAmount()) - Double.parseDouble(listBean.getInboxTmp()));
 				if(Double.parseDouble(shengyu1) >= Double.parseDouble("10000")){

@@ -48,7 +48,8 @@ public class NewsActivity extends BaseActivity implements BaseQuickAdapter.Reque
     SwipeRefreshLayout swipeLayout;
 
     /**
-     * Sent as pn. Starts at 1, refresh sets it back to 1, and load-more raises it.
+     * Sent as pn. Starts at 1, refresh sets it back to 1, and load-more raises it (a failed one
+     * takes it back).
      */
     private int pageNum = 1;
     private NewsAdapter newsAdapter;
@@ -80,13 +81,14 @@ public class NewsActivity extends BaseActivity implements BaseQuickAdapter.Reque
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (newsAdapter != null) {
-                    // Load-more is off during a refresh so it can't ask for a later page while
-                    // page 1 is being refetched.
-                    newsAdapter.setEnableLoadMore(false);
-                }
                 //清空list数据
                 list.clear();
+                if (newsAdapter != null) {
+                    // Load-more is off during a refresh so it can't ask for a later page while
+                    // page 1 is being refetched; the adapter is told its list is now empty.
+                    newsAdapter.setEnableLoadMore(false);
+                    newsAdapter.notifyDataSetChanged();
+                }
                 // These resets must come before the request, because the params read pageNum and
                 // the success handler appends to list.
                 pageNum = 1;
@@ -99,6 +101,7 @@ public class NewsActivity extends BaseActivity implements BaseQuickAdapter.Reque
 
     private void initNewsNetData() {
         String url = "c1_get_sections";
+        final int page = pageNum;
 
         HashMap<String, String> params = HttpMapUtils.getMap(HttpMapUtils.MapType.STANDARD, url, new HttpMapUtils.HttpMap() {
             @Override
@@ -112,6 +115,10 @@ public class NewsActivity extends BaseActivity implements BaseQuickAdapter.Reque
         NetUtils.connect(url, 1, this, params, "newsData", new NetUtils.JudgeCode() {
             @Override
             public void success(JSONObject response) {
+                // A page asked for before a pull-to-refresh is dropped.
+                if (page != pageNum) {
+                    return;
+                }
                 String data = response.toString();
                 if (data != null) {
                     String total = JsonUtil.parseJsonToBean(data, NewsListBean.class).getTotal() + "";
@@ -143,6 +150,11 @@ public class NewsActivity extends BaseActivity implements BaseQuickAdapter.Reque
             @Override
             public void error() {
                 swipeLayout.setRefreshing(false);
+                // A failed next page is asked for again on the next sight of the list's end.
+                if (pageNum > 1) {
+                    pageNum--;
+                    newsAdapter.notifyDataSetChanged();
+                }
             }
         });
     }

@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity {
             timer.cancel();
         } else {
             if (!TextUtils.isEmpty(fingerPwd)) {
-                startActivity(new Intent(SplashActivity.this, LoginFingerPwdActivity.class));
+                startActivity(new Intent(SplashActivity.this, LoginFingerPwdActivity.class).putExtra("login", true));
             } else {
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
             }
@@ -137,5 +137,12 @@ public class SplashActivity extends BaseActivity {
             finish();
             timer.cancel();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash (back) ends the countdown, so it opens no screen afterwards.
+        timer.cancel();
     }
 }

@@ -431,13 +431,18 @@ public class BuyActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Checks run in this order and the first match wins: empty amount, tail lot,
-                // balance, remaining, minimum, agreement.
+                // balance, remaining, minimum, agreement. A tail lot bought whole skips only the
+                // remaining and minimum checks.
                 String money = edNum1.getText().toString().trim();
                 if (TextUtils.isEmpty(money)) {
                     ToastUtils.shortToast(BuyActivity.this, "投资金额不能为空!");
                 } else if (Double.parseDouble(shengyu)<= Double.parseDouble("100")){
                     if(Double.parseDouble(shengyu)!=Double.parseDouble(edNum1.getText().toString())){
                         ToastUtils.shortToast(BuyActivity.this, "尾标需全额购买");
+                    } else if (Double.parseDouble(txShifu.getText().toString().trim().replace(",","")) > Double.parseDouble(userFinanceBean.getBalance2())) {
+                        ToastUtils.shortToast(BuyActivity.this, "余额不足!");
+                    } else if (count == 0) {
+                        ToastUtils.shortToast(BuyActivity.this, "请同意盎盎投资协议!");
                     }else {
                         initBuy();
                     }

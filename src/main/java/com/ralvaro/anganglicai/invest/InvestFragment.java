@@ -53,8 +53,8 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
     private String mKey = "";
     private View view;
     /**
-     * i is the scan index and n counts the run of in-progress projects at the start of list1. Both
-     * are reset only by pull-to-refresh.
+     * i is the scan index and n counts the run of in-progress projects at the start of list1,
+     * counted afresh over list1 after each page.
      */
     private int i = 1;
     private int n = 0;
@@ -85,15 +85,16 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                list1.clear();
                 if (projectListAdapter != null) {
                     // Load-more is disabled while page 1 reloads, so the two requests don't both
-                    // append to list1.
+                    // append to list1; the adapter is told its list is now empty.
                     projectListAdapter.setEnableLoadMore(false);
+                    projectListAdapter.notifyDataSetChanged();
                 }
                 // All paging and refresh-chain state must return to its start before page 1 is
                 // requested again. A stale n or netPosition would make the chain stop early or
                 // skip items.
-                list1.clear();
                 pageNum = 1;
                 netPosition = 0;
                 n = 0;
@@ -123,7 +124,10 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
         NetUtils.connect(url, 1, getActivity(), map, "projectList", new NetUtils.JudgeCode() {
             @Override
             public void success(JSONObject response) {
-
+                // A page asked for before a pull-to-refresh is dropped.
+                if (temp != pageNum) {
+                    return;
+                }
                 String InvestMessage = response.toString();
                 // The raw "list" array is read separately from the bean, which is used only for
                 // the total.
@@ -143,8 +147,10 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
                 list1.addAll(list2);
                 mCurrentCounter += list2.size();
                 if (list1.isEmpty()) {
+                    swipeLayout.setRefreshing(false);
                 } else {
                     //统计开头连续的进行中项目数
+                    n = 0;
                     for (i = 0; i < list1.size(); i++) {
                         if (list1.get(i).getStateN().equals("进行中")) {
                             n++;

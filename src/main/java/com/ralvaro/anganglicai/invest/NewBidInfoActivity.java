@@ -265,7 +265,7 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
             public int setScrollListener(int count) {
                 //收起键盘
                 InputMethodManager cloesInput = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                cloesInput.hideSoftInputFromWindow(content.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                cloesInput.hideSoftInputFromWindow(content.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 return 1;
             }
         });
@@ -1163,8 +1163,8 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
 
     /**
      * Reached only after a successful buy when investcounts is 0. It sends the Android ID and the
-     * device id from TelephonyManager. The success screen opens only when this request succeeds;
-     * on error the confirmation dialog stays open.
+     * device id from TelephonyManager (empty where it is not given). The success screen opens once
+     * this request is answered, also when it fails.
      */
     @SuppressLint("MissingPermission")
     private void initAdvertising() {
@@ -1172,7 +1172,12 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
 
 
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceId = tm.getDeviceId();
+        String deviceId = "";
+        try {
+            deviceId = tm.getDeviceId();
+        } catch (SecurityException e) {
+            // no phone permission, or an Android that gives apps no device id
+        }
 
         final String ANDROID_ID = se_aid;
         final String imei = deviceId;
@@ -1201,7 +1206,8 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
 
             @Override
             public void error() {
-
+                // The purchase is made whether or not the tracking call gets through.
+                success(null);
             }
         });
         LogUtil.e(map.toString());

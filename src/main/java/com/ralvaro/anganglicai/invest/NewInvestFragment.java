@@ -83,9 +83,13 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
             @Override
             public void onRefresh() {
                 // Clearing the adapter makes the next response go through initList, which builds a
-                // fresh adapter. Resetting first makes that response store isAllNew again.
-                newProjectListAdapter =null;
+                // fresh adapter. Resetting first makes that response store isAllNew again. The old
+                // adapter, still shown until then, is told its list is now empty.
                 list1.clear();
+                if (newProjectListAdapter != null) {
+                    newProjectListAdapter.notifyDataSetChanged();
+                }
+                newProjectListAdapter =null;
                 pn=1;
                 mCurrentCounter = 0;
                 count1 = 0;
@@ -101,6 +105,7 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
 
     private void initInvestListData() {
         String url = "c1_getnew_debtlist";
+        final int page = pn;
         HashMap<String, String> map = HttpMapUtils.getMap(HttpMapUtils.MapType.STANDARD, "c1_getnew_debtlist", new HttpMapUtils.HttpMap() {
             @Override
             public void addRequest(HashMap<String, String> map) {
@@ -116,12 +121,17 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
         NetUtils.connect(url, 1, getActivity(), map, "c1_getnew_debtlist", new NetUtils.JudgeCode() {
             @Override
             public void success(JSONObject jsonObject) {
+                // A page asked for before a pull-to-refresh is dropped.
+                if (page != pn) {
+                    return;
+                }
                 String json = jsonObject.toString();
                 String netBidList = JsonUtil.getFieldValue(json, "debt");
                 String list = JsonUtil.getFieldValue(netBidList, "list");
                 list2  =  (ArrayList<NewInvestListBean.DebtBean.ListBean>) JsonUtil.parseJsonToList(list, new TypeToken<List<NewInvestListBean.DebtBean.ListBean>>() {
                 }.getType());
                 NewInvestListBean.DebtBean bean = JsonUtil.parseJsonToBean(netBidList, NewInvestListBean.DebtBean.class);
+                TOTAL_COUNTER = bean.getTotal();
                 ArrayList<NewInvestListBean.DebtBean.ListBean> listbean1 = new ArrayList<NewInvestListBean.DebtBean.ListBean>();
                 ArrayList<NewInvestListBean.DebtBean.ListBean> listbean2 = new ArrayList<NewInvestListBean.DebtBean.ListBean>();
                 ArrayList<NewInvestListBean.DebtBean.ListBean> listbean3 = new ArrayList<NewInvestListBean.DebtBean.ListBean>();
@@ -174,8 +184,8 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
                 }else{
                     list1.addAll(list2);
                 }
-                // Counts the raw items received, not the grouped ones. With ps 10, five full pages
-                // reach TOTAL_COUNTER 50 and load-more stops.
+                // Counts the raw items received, not the grouped ones. Load-more stops once they
+                // reach the server's total.
                 int bidCount=list2.size();
                 mCurrentCounter = mCurrentCounter+bidCount;
                 if(newProjectListAdapter!=null) {
@@ -192,6 +202,11 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
             @Override
             public void error() {
                 swipeLayout.setRefreshing(false);
+                // A failed next page is asked for again on the next sight of the list's end.
+                if (pn > 1) {
+                    pn--;
+                    newProjectListAdapter.notifyDataSetChanged();
+                }
             }
         });
     }

@@ -35,7 +35,8 @@ public class FoundFragmentTest {
     /**
      * FoundFragment, built though no screen shows it now (the third tab is the feeds), put where a
      * tab's content goes: its guide, headline marquee and goods preview, and its sign-in, which says
-     * so when the user already signed in today.
+     * so when the user already signed in today; its view made again (back from the back stack) shows
+     * them once more, not twice.
      */
     @Test
     public void guideHeadlinesAndSignInTwice() throws Exception {
@@ -47,7 +48,8 @@ public class FoundFragmentTest {
         AppHost.signIn("13900000901", "abc123");
         new GetUserInfo(main).getUserInfo();
         AppHost.idle(500);
-        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(R.id.content_fl, new FoundFragment()).commitNow();
+        FoundFragment found = new FoundFragment();
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(R.id.content_fl, found).commitNow();
         AppHost.idle(1000);
 
         AppHost.tap(shown(FoundGuideFirstDialog.class).findViewById(R.id.img_first));
@@ -72,6 +74,13 @@ public class FoundFragmentTest {
         assertEquals("您已经进行过签到了", text(shown(SignDialog.class), R.id.text_rate));
         assertEquals("已签到", text(shown(SignDialog.class), R.id.text_sign));
         assertEquals(5, AppHost.call("c1_get_userinfo", "sessionid", UserInfo.sessionId).get("integral").getAsInt());
+
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().detach(found).commitNow();
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().attach(found).commitNow();
+        AppHost.settle();
+        headlines = (VerticalMarqueeLayout) found.getView().findViewById(R.id.vst_view);
+        assertEquals(2, headlines.getChildCount());
+        assertEquals(4, ((RecyclerView) found.getView().findViewById(R.id.ry_horizontal)).getAdapter().getItemCount());
     }
 
     private static String text(SignDialog dialog, int id) {

@@ -1,12 +1,14 @@
 package com.ralvaro.anganglicai.found;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.ralvaro.anganglicai.dialog.BuyGoodsDialog;
 import com.ralvaro.anganglicai.dialog.BuyGoodsResultDialog;
 import com.ralvaro.anganglicai.dialog.BuyTelePhoneDialog;
 import com.ralvaro.anganglicai.home.HomeTabTest;
+import com.ralvaro.anganglicai.invest.ProductListTest;
 import com.ralvaro.anganglicai.shop.AddAddressActivity;
 import com.ralvaro.anganglicai.shop.GoodsInfoActivity;
 import com.ralvaro.anganglicai.shop.IntegralInfoActivity;
@@ -102,11 +105,21 @@ public class PointsShopTest {
         assertEquals("+2995", cell(row(list, 2), R.id.integral_num));
     }
 
-    /** Goods out of stock don't open; dearer goods can't be bought; a top-up needs a right number; points spent meanwhile refuse it. */
+    /**
+     * A pull-to-refresh without network ends; goods out of stock don't open; dearer goods can't be bought; a
+     * top-up needs a right number; points spent meanwhile refuse it.
+     */
     @Test
     public void refusals() throws Exception {
         String sid = earnPoints("13900000302", 100000);
         Activity shop = openShop();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) shop.findViewById(R.id.swipe_layout);
+        AppHost.server().stop();
+        swipe.setRefreshing(true);
+        ProductListTest.refresh(swipe);
+        AppHost.idle(1000);
+        AppHost.restart(null);
+        assertFalse(swipe.isRefreshing());
         RecyclerView grid = (RecyclerView) shop.findViewById(R.id.shop_rv);
         assertNull(AppHost.tap(row(grid, 4)));
 

@@ -37,6 +37,7 @@ import com.ralvaro.anganglicai.mine.SetTradepwdActivity;
 import com.ralvaro.anganglicai.mine.TakeInActivity;
 import com.ralvaro.anganglicai.shop.GoodsInfoActivity;
 import com.ralvaro.anganglicai.utils.GetUserInfo;
+import com.ralvaro.anganglicai.utils.NetUtils;
 
 import host.AppHost;
 
@@ -312,6 +313,36 @@ public class BuyTest {
         UserInfo.realname = null;
         new GetUserInfo(AppHost.app()).getUserInfo();
         until(() -> UserInfo.realname != null);
+    }
+
+    /** A first purchase (the ad tracking call after it) opens its result without the phone permission, and when that call fails. */
+    @Test
+    public void firstPurchaseResultWithoutPhonePermissionOrTracking() throws Exception {
+        account("13700000305", true, 5000);
+        Activity detail = openProduct(investTab(), "稳盈30天");
+        shadowOf((TelephonyManager) detail.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        confirmBuy(detail);
+        assertTrue(next() instanceof BuySuccessActivity);
+
+        account("13700000306", true, 5000);
+        confirmBuy(openProduct(investTab(), "稳盈30天"));
+        // the purchase is answered, and the network goes down before the app reads the answer
+        for (long end = System.currentTimeMillis() + 20000; !NetUtils.request.hasHadResponseDelivered() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        AppHost.server().stop();
+        final Intent[] result = new Intent[1];
+        until(() -> (result[0] = shadowOf(AppHost.app()).getNextStartedActivity()) != null);
+        AppHost.restart(null);
+        assertEquals(BuySuccessActivity.class.getName(), result[0].getComponent().getClassName());
+    }
+
+    private static void confirmBuy(Activity detail) {
+        AppHost.type(detail, R.id.biao_pay_money, "1000");
+        detail.findViewById(R.id.ll_pay).performClick();
+        dialog(DiscountsDialog.class).findViewById(R.id.dialog_next_tv).performClick();
+        dialog(BidInfoDialog.class).findViewById(R.id.dialog_btn).performClick();
     }
 
     @Test

@@ -23,12 +23,34 @@ public class OlderBuyTest {
 
     /** BuyActivity for a product, as a caller opens it with the product's "id". */
     static Activity buyScreen() throws Exception {
-        BuyTest.tab(R.id.tab_invest_ll);
-        final Activity buy = AppHost.start(new Intent(AppHost.app(), BuyActivity.class).putExtra("id", "3"));
-        BuyTest.until(() -> BuyTest.text(buy, R.id.text_shengyu).length() > 0);
+        Activity buy = buyScreen("3");
         assertEquals("稳盈30天", BuyTest.text(buy, R.id.text_title));
         AppHost.type(buy, R.id.ed_num1, "1000");
         return buy;
+    }
+
+    static Activity buyScreen(String id) throws Exception {
+        BuyTest.tab(R.id.tab_invest_ll);
+        final Activity buy = AppHost.start(new Intent(AppHost.app(), BuyActivity.class).putExtra("id", id));
+        BuyTest.until(() -> BuyTest.text(buy, R.id.text_shengyu).length() > 0);
+        return buy;
+    }
+
+    /** The last 100 of a product (a tail lot, bought whole) still needs the agreement ticked. */
+    @Test
+    public void tailLotNeedsTheAgreement() throws Exception {
+        String sid = BuyTest.account("13700000403", true, 20000);
+        int left = AppHost.call("c1_get_debt", "id", "5").get("amount").getAsInt() - AppHost.call("c1_get_debt", "id", "5").get("inbox").getAsInt();
+        AppHost.call("c3_buy", "sessionid", sid, "debtid", "5", "amount", String.valueOf(left - 100));
+        Activity buy = buyScreen("5");
+        AppHost.type(buy, R.id.ed_num1, "100");
+        buy.findViewById(R.id.img_select).performClick();
+        AppHost.idle(100);
+        buy.findViewById(R.id.buy_submit_tv).performClick();
+        BuyTest.dialog(BuyDialog.class).findViewById(R.id.dialog_next_tv).performClick();
+        assertEquals("请同意盎盎投资协议!", AppHost.toast());
+        AppHost.settle();
+        assertEquals(String.format("%.2f", 20000 - left + 100.0), BuyTest.user(sid).get("balance2").getAsString());
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,6 +23,7 @@ import host.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
@@ -44,6 +47,17 @@ public class ProductDetailTest {
         assertEquals("回款中", BuyTest.text(detail, R.id.info_buy_tv));
         assertFalse(detail.findViewById(R.id.ll_pay).isClickable());
         assertFalse(detail.findViewById(R.id.biao_pay_money).isEnabled());
+
+        // pulling up from the end of the first page to the description, with no field focused
+        ViewGroup pages = (ViewGroup) detail.findViewById(R.id.ptlm);
+        pages.getChildAt(0).scrollTo(0, 100000);
+        float x = pages.getWidth() / 2f, h = pages.getHeight();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {h * 0.9f, h * 0.6f, h * 0.2f, h * 0.2f};
+        for (int i = 0; i < 4; i++) {
+            pages.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, actions[i], x, ys[i], 0));
+        }
+        assertEquals(1, (int) ReflectionHelpers.getField(pages, "currentPage"));
     }
 
     @Test

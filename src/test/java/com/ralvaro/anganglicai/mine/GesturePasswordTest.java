@@ -22,7 +22,9 @@ import com.ralvaro.anganglicai.home.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
@@ -114,8 +116,15 @@ public class GesturePasswordTest {
         draw(gesture, C);
         assertEquals("0*2,1*1,2*0,2*1,", saved());
 
-        // The splash screen (when the server gives one) routes to the gesture as the launch screen does.
+        // The splash screen (when the server gives one) routes to the gesture as the launch screen does,
+        // also by its skip button; left with back, it opens nothing afterwards.
         AppHost.app().getSharedPreferences("Guide", 0).edit().putBoolean("isFirst", false).commit();
+        Activity skipped = AppHost.tap(AppHost.start(new Intent(AppHost.app(), SplashActivity.class)), R.id.pass_ll);
+        assertEquals(View.GONE, skipped.findViewById(R.id.img_close).getVisibility());
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        assertNull(AppHost.next(6000));
         Activity unlock = AppHost.start(new Intent(AppHost.app(), SplashActivity.class));
         unlock = AppHost.next(6000);
         assertTrue(unlock instanceof LoginFingerPwdActivity);
