@@ -153,7 +153,7 @@ public class NewsActivity extends BaseActivity implements BaseQuickAdapter.Reque
                 // A failed next page is asked for again on the next sight of the list's end.
                 if (pageNum > 1) {
                     pageNum--;
-                    newsAdapter.notifyDataSetChanged();
+                    newsAdapter.loadMoreFail();
                 }
             }
         });

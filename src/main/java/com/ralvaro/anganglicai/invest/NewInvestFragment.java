@@ -205,7 +205,7 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
                 // A failed next page is asked for again on the next sight of the list's end.
                 if (pn > 1) {
                     pn--;
-                    newProjectListAdapter.notifyDataSetChanged();
+                    newProjectListAdapter.loadMoreFail();
                 }
             }
         });

@@ -37,6 +37,7 @@ public class NewsActivityTest {
         rv.scrollToPosition(14);
         AppHost.idle(1000);
         AppHost.restart(null);
+        rv.getAdapter().notifyItemChanged(14);   // the library's retry row, tapped: here the last row shown again
         for (int i = 0; i < 3; i++) {
             rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
             AppHost.idle(1000);

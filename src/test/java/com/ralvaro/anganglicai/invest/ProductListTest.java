@@ -83,6 +83,7 @@ public class ProductListTest {
         rv.scrollToPosition(9);
         AppHost.idle(1000);
         AppHost.restart(null);
+        rv.getAdapter().notifyItemChanged(9);   // the library's retry row, tapped
         BuyTest.row(rv, total - 1);
         AppHost.idle(1000);
         Object last = NetUtils.request;
