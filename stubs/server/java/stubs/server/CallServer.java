@@ -200,19 +200,25 @@ public class CallServer {
     /** The config XML: every VOIP server this stand-in runs, its IP scrambled as the client undoes it. */
     private synchronized String config() {
         StringBuilder x = new StringBuilder("<voip>");
-        for (int i = leadWithout == null ? 0 : -1; i < voips.size(); i++) {
-            Voip v = voips.get(Math.max(i, 0));
-            String without = i < 0 ? leadWithout : "";
-            x.append("<server type=\"VOIP\"><alias>").append(i < 0 ? "lead" : v.alias).append("</alias>");
-            if (!without.equals("ip")) {
-                x.append("<ip>").append(scramble(host.getHostAddress())).append("</ip>");
-            }
-            if (!without.equals("port")) {
-                x.append("<port>").append(v.port).append("</port>");
-            }
-            x.append("</server>");
+        if (leadWithout != null) {
+            server(x, "lead", voips.get(0).port, leadWithout);
+        }
+        for (Voip v : voips) {
+            server(x, v.alias, v.port, "");
         }
         return x.append("</voip>").toString();
+    }
+
+    /** One server entry of the config; without names the element ("ip" or "port") it leaves out, if any. */
+    private void server(StringBuilder x, String alias, int port, String without) {
+        x.append("<server type=\"VOIP\"><alias>").append(alias).append("</alias>");
+        if (!without.equals("ip")) {
+            x.append("<ip>").append(scramble(host.getHostAddress())).append("</ip>");
+        }
+        if (!without.equals("port")) {
+            x.append("<port>").append(port).append("</port>");
+        }
+        x.append("</server>");
     }
 
     /** a.b.c.d as sent in the config: Base64 of (a+1).c.b.(d+2). */

@@ -105,35 +105,36 @@ public class ProjectListAdapter extends BaseQuickAdapter<ProjectDetailBean, Base
 
         // This check runs after the type check, so for states "20" and "11" the status icon
         // replaces the newcomer badge. Both states hide the progress bar and grey the text.
+        int gray = mContext.getResources().getColor(R.color.colorGrayFont);
         if (proDetailBean.getState().equals("20")) {//已还款
             helper.setVisible(R.id.img_new, true);
             progressBar.setVisibility(View.GONE);
             helper.setImageResource(R.id.img_new, R.drawable.icon_back_money);
-            helper.setTextColor(R.id.text1, mContext.getResources().getColor(R.color.colorGrayFont));
+            helper.setTextColor(R.id.text1, gray);
             TextView textView = helper.getView(R.id.text1);
             // 25dp is converted to px and then to sp before it is given to setTextSize.
             textView.setTextSize(DensityUtils.px2sp(CCApp.getAppContext(),
                     DensityUtils.dip2px(CCApp.getAppContext(), 25)));
-            helper.setTextColor(R.id.text2, mContext.getResources().getColor(R.color.colorGrayFont));
-            helper.setTextColor(R.id.textxiao1, mContext.getResources().getColor(R.color.colorGrayFont));
-            helper.setTextColor(R.id.textxiao2, mContext.getResources().getColor(R.color.colorGrayFont));
-            helper.setTextColor(R.id.textxiao3, mContext.getResources().getColor(R.color.colorGrayFont));
-            helper.setTextColor(R.id.text3, mContext.getResources().getColor(R.color.colorGrayFont));
-            helper.setTextColor(R.id.text4, mContext.getResources().getColor(R.color.colorGrayFont));
+            helper.setTextColor(R.id.text2, gray);
+            helper.setTextColor(R.id.textxiao1, gray);
+            helper.setTextColor(R.id.textxiao2, gray);
+            helper.setTextColor(R.id.textxiao3, gray);
+            helper.setTextColor(R.id.text3, gray);
+            helper.setTextColor(R.id.text4, gray);
         } else if (proDetailBean.getState().equals("11")) {//已售罄
             helper.setVisible(R.id.img_new, true);
             progressBar.setVisibility(View.GONE);
             helper.setImageResource(R.id.img_new, R.mipmap.icon_sell_out);
-            helper.setTextColor(R.id.text1, mContext.getResources().getColor(R.color.colorGrayFont));
+            helper.setTextColor(R.id.text1, gray);
             TextView textView = helper.getView(R.id.text1);
             textView.setTextSize(DensityUtils.px2sp(CCApp.getAppContext(),
                     DensityUtils.dip2px(CCApp.getAppContext(), 25)));
-            helper.setTextColor(R.id.text2, mContext.getResources().getColor(R.color.colorGrayFont));
-            helper.setTextColor(R.id.textxiao1, mContext.getResources().getColor(R.color.colorGrayFont));
-            helper.setTextColor(R.id.textxiao2, mContext.getResources().getColor(R.color.colorGrayFont));
-            helper.setTextColor(R.id.textxiao3, mContext.getResources().getColor(R.color.colorGrayFont));
-            helper.setTextColor(R.id.text3, mContext.getResources().getColor(R.color.colorGrayFont));
-            helper.setTextColor(R.id.text4, mContext.getResources().getColor(R.color.colorGrayFont));
+            helper.setTextColor(R.id.text2, gray);
+            helper.setTextColor(R.id.textxiao1, gray);
+            helper.setTextColor(R.id.textxiao2, gray);
+            helper.setTextColor(R.id.textxiao3, gray);
+            helper.setTextColor(R.id.text3, gray);
+            helper.setTextColor(R.id.text4, gray);
         } else {//募集中
             // Any state other than "20" or "11" counts as still raising money and shows the
             // progress area.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
@@ -73,7 +74,7 @@ public class MoneyRecordAdapterTest {
                 new TypeToken<List<SystemMessageBean.ListBean>>() {
                 }.getType());
         RecyclerView list = bind(new MessageSysAdapter(R.layout.item_sysmessage_adapter, messages));
-        assertFalse(list.getChildAt(0).findViewById(R.id.message_state).getVisibility() == android.view.View.VISIBLE);
+        assertFalse(list.getChildAt(0).findViewById(R.id.message_state).getVisibility() == View.VISIBLE);
 
         List<ProjectDetailBean> products = parse("[{\"title\":\"p\",\"rate\":\"8\",\"bonusPer\":\"0\",\"amount\":\"100\",\"inbox\":\"100\","
                 + "\"inboxtmp\":\"100\",\"state\":\"11\",\"byday\":\"31\",\"start\":\"0\"}]", new TypeToken<List<ProjectDetailBean>>() {
@@ -98,8 +99,8 @@ public class MoneyRecordAdapterTest {
         for (int i = 0; i < rows.size(); i++) {
             list.scrollToPosition(i);
             AppHost.idle(100);
-            android.view.View row = list.findViewHolderForAdapterPosition(i).itemView;
-            out.append(i > 0 ? "|" : "").append(row.findViewById(R.id.ll_title).getVisibility() == android.view.View.VISIBLE ? text(row, R.id.text_title1) : "");
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            out.append(i > 0 ? "|" : "").append(row.findViewById(R.id.ll_title).getVisibility() == View.VISIBLE ? text(row, R.id.text_title1) : "");
         }
         return out.toString();
     }
@@ -120,11 +121,11 @@ public class MoneyRecordAdapterTest {
     }
 
     private static String row(RecyclerView list, int i) {
-        android.view.View v = list.getChildAt(i);
+        View v = list.getChildAt(i);
         return text(v, R.id.tx_name) + "|" + text(v, R.id.tx_date) + "|" + text(v, R.id.tx_money);
     }
 
-    private static String text(android.view.View row, int id) {
+    private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
