@@ -73,7 +73,7 @@ public class AudioSend extends Thread {
 			while (m_keep_running) {
 
 				// only send while the call is in state 10004
-				if (CallManager.callState != 10004)
+				if (CallManager.callState != CallManager.CALLSTATE_TALKING)
 					continue;
 				// type 0: PCM that is processed and encoded here, type 1: ready 20-byte frames
 				if (audioCallBack == null

@@ -211,7 +211,7 @@ public class CallManager {
 			}
 			ouput = null;
 		}
-		callState = 1000;
+		callState = CALLSTATE_IDLE;
 		isConnecting = false; 
 		if (socket != null) {
 			try {

@@ -198,7 +198,7 @@ public class SSXXQQ extends Thread {
 	}
 
 	private void writeAudio(byte[] out) {
-		if (audioCallBack != null && CallManager.callState == 10004) {
+		if (audioCallBack != null && CallManager.callState == CallManager.CALLSTATE_TALKING) {
 			try {
 				audioCallBack.writeAudio(out, 320);
 			} catch (Exception e) {

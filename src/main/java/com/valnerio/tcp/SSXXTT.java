@@ -339,7 +339,7 @@ public class SSXXTT extends Thread {
 				// While muted in call state 10004, packets are still built and seqn still
 				// advances, but nothing is sent.
 				if (CallManager.microphoneMute
-						&& CallManager.callState == 10004)
+						&& CallManager.callState == CallManager.CALLSTATE_TALKING)
 					continue;
 				// Sends are serialized with any other block that locks on RtpCallApi.class.
 				synchronized (RtpCallApi.class) {

@@ -116,7 +116,7 @@ public class DirectCallActivity extends BaseActivity implements android.view.Vie
                         int state = CallManager.callState;
                         
                         // only feed the loaded audio while a call is connected
-                        if(state == 10004){
+                        if(state == CallManager.CALLSTATE_TALKING){
                         	
                         if(is == null){
                         	return null;
@@ -167,26 +167,26 @@ public class DirectCallActivity extends BaseActivity implements android.view.Vie
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 10001:
+                    case CallManager.CALLSTATE_REFUSED:
                         call_status.setText(RecvTcp.Msg);
                         AlicallInterface.getInstance().alicall_Hangup(false, 2000);
                         isToHangup = true;
                         is_status_calling(false);
                         break;
                     // IP报错
-                    case 10088:
+                    case AlicallInterface.ip_connection_error:
                         AlicallInterface.getInstance().alicall_Hangup(false, 2000);
                         call_status.setText("ip报错 重连");
                         is_status_calling(false);
                         isToHangup = true;
                         break;
-                    case 100000:
+                    case AlicallInterface.username_validate_failer:
                         is_status_calling(false);
                         // Toast only recognises LENGTH_LONG, so the 2000 passed here gives the
                         // short duration.
                         Toast.makeText(DirectCallActivity.this, "用户名或密码验证失败", 2000).show();
                         break;
-                    case 10006:
+                    case CallManager.CALLSTATE_CLEARED:
                         try {
                             AlicallInterface.getInstance().stop_record(recordUtils);
                             	call_status.setText("状态："+RecvTcp.Msg);
@@ -224,13 +224,13 @@ public class DirectCallActivity extends BaseActivity implements android.view.Vie
                     	isToHangup = true;
                     	is_status_calling(false);
                     	break;
-                    case 10002:
+                    case CallManager.CALLSTATE_CALLING:
                     	call_status.setText("正在呼叫...");
                     	isToHangup = false;
                     	break;
                     // Ringing always switches the speaker off and relabels the button to match.
                     // isMianti is not reset here.
-                    case 10003:
+                    case CallManager.CALLSTATE_RINGING:
                     	call_status.setText("正在响铃...");
                     	CallManager.SpeakerOn = false;
                     	AlicallInterface.getInstance().setSpeakerPhone(CallManager.SpeakerOn);
@@ -242,18 +242,18 @@ public class DirectCallActivity extends BaseActivity implements android.view.Vie
                     	}
                     	isToHangup = false;
                     	break;
-                    case 10004:
+                    case CallManager.CALLSTATE_TALKING:
                     	call_status.setText("通话中...");
                     	// The 10008 check runs 500 ms after connecting. If SSXXTT.readLen is still
                     	// 0 or less by then, the user is warned that recording permission may be
                     	// off.
-                    	myHandler.sendEmptyMessageDelayed(10008, 500);
+                    	myHandler.sendEmptyMessageDelayed(CallManager.MSG_GET_RECORD_PERMISSION, 500);
                     	if(AlicallInterface.callManager != null){
                     		AlicallInterface.callManager.sendPing();
                     	}	
                     	isToHangup = false;
                     	break;
-                    case 10008:
+                    case CallManager.MSG_GET_RECORD_PERMISSION:
                     	if(SSXXTT.readLen <= 0){
                     		Toast.makeText(DirectCallActivity.this, "检测到您手机的录音权限可能未打开", 2000).show();
                     	}
@@ -370,7 +370,7 @@ public class DirectCallActivity extends BaseActivity implements android.view.Vie
 			Clog.e("DirectCallActivity", "button_send_audio audioType="+audioType);
 			// Audio is loaded only during a connected call, the same state in which readAudio
 			// hands it out.
-			if(CallManager.callState == 10004){
+			if(CallManager.callState == CallManager.CALLSTATE_TALKING){
 			getAudioFile();
 			}
 			break;
