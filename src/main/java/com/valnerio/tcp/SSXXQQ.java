@@ -1,5 +1,6 @@
 package com.valnerio.tcp;
 
+import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.SystemClock;
 import android.util.Log;
@@ -33,7 +34,7 @@ public class SSXXQQ extends Thread {
 		startTime = 0;
 		try {
 			m_keep_running = true;
-			int min_play_buf_size = AudioTrack.getMinBufferSize(8000, 2, 2);
+			int min_play_buf_size = AudioTrack.getMinBufferSize(8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
 
 			// 向上取整为320字节的整数倍，至少两帧
 			int fm_num = min_play_buf_size / 320 + (min_play_buf_size % 320 > 0 ? 1 : 0);
@@ -44,7 +45,7 @@ public class SSXXQQ extends Thread {
 			min_play_buf_size = fm_num * 320;
 
 			m_out_trk = new AudioTrack(AlicallInterface.getInCallPlayStreamType(), 8000,
-					2, 2, min_play_buf_size,
+					AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, min_play_buf_size,
 					AudioTrack.MODE_STREAM);
 
 			m_play_buf_size = min_play_buf_size;

@@ -109,11 +109,11 @@ public class SSXXTT extends Thread {
 		if (m_in_bufsize < m_in_framelen * 8)
 			m_in_bufsize = m_in_framelen * 8;
 
-		// Audio source 7 is VOICE_COMMUNICATION on API 11 and later; the rebuild after a failed
+		// VOICE_COMMUNICATION needs API 11 or later; the rebuild after a failed
 		// read always uses MIC.
 		if (android.os.Build.VERSION.SDK_INT >= 11
 				&& Build.MODEL.startsWith("MI 3")) {
-			m_in_rec = new AudioRecord(7, m_in_rate, channelConfiguration,
+			m_in_rec = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, m_in_rate, channelConfiguration,
 					audioEncoding, m_in_bufsize);
 		} else
 			m_in_rec = new AudioRecord(MediaRecorder.AudioSource.MIC,
@@ -129,8 +129,7 @@ public class SSXXTT extends Thread {
 	public void run()
 	{
 		int g729_AEC_flag = 135;
-		// -19 is THREAD_PRIORITY_URGENT_AUDIO.
-		android.os.Process.setThreadPriority(-19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		// Each packet has 27 bytes with one 20-byte frame, or 47 bytes when the previous frame is
 		// appended at offset 27.
 		int rtp_len;

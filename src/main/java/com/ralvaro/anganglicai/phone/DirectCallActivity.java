@@ -270,8 +270,8 @@ public class DirectCallActivity extends BaseActivity implements android.view.Vie
 		case R.id.button_call:
 			// Ignored while a call is active, so a second tap cannot start a second call.
 			if(isToHangup){
-   				InputMethodManager m = (InputMethodManager) getSystemService("input_method");
-   				m.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+   				InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+   				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
    				String callPhone = phone_edit_text.getText().toString();
 
@@ -349,7 +349,7 @@ public class DirectCallActivity extends BaseActivity implements android.view.Vie
 			} else {
 				// Recording does not start when FileUtils reports under 500 free.
 				if (FileUtils.getSDFreeSize()<500) {
-					Toast.makeText(this, "存储空间不足，建议您清理缓存后录音", 1).show();
+					Toast.makeText(this, "存储空间不足，建议您清理缓存后录音", Toast.LENGTH_LONG).show();
 					return;
 				}
 				last_record_button_click = new_click;

@@ -45,7 +45,7 @@ public class AlicallInterface {
 	public static String gCode = "";
 	public static String mobile = "";
 	public static int inCallMode = 2;
-	public static int inCallPlayStreamType = 0;
+	public static int inCallPlayStreamType = AudioManager.STREAM_VOICE_CALL;
 	public static int inCallRecRoute = 1;
 	public static CallManager callManager ;
 	Handler myHandler = null;
@@ -87,19 +87,19 @@ public class AlicallInterface {
 	 * BOARD. Matching ignores case but needs the whole name.
 	 */
 	public static int getInCallPlayStreamType() {
-		int type = 0;
+		int type = AudioManager.STREAM_VOICE_CALL;
 		String building = Build.MODEL;
 		if(building == null || "".equals(building)) building = Build.BOARD;
 		if("HTCS720E".equalsIgnoreCase(building)){
-			type = 3;
+			type = AudioManager.STREAM_MUSIC;
 		}else if("GTI9300".equalsIgnoreCase(building)
 				|| "GTI9308".equalsIgnoreCase(building)
 				|| "GTI9309".equalsIgnoreCase(building)
 				|| "MB860".equalsIgnoreCase(building)
 				|| "CS9000XT".equalsIgnoreCase(building)) {
-			type = 3;
+			type = AudioManager.STREAM_MUSIC;
 		} else {
-			type = 0;
+			type = AudioManager.STREAM_VOICE_CALL;
 		}
 		return type;
 	}
@@ -541,9 +541,9 @@ public class AlicallInterface {
 				// The first setForceUse argument picks the usage (0 for communication, 1 for
 				// media) to match the stream type. The second argument, 0, clears any forced
 				// route.
-				if (setForceUse != null && (inCallPlayStreamType) == 0)
+				if (setForceUse != null && (inCallPlayStreamType) == AudioManager.STREAM_VOICE_CALL)
 					setForceUse.invoke(null, 0, 0);
-				else if (setForceUse != null && (inCallPlayStreamType) == 3)
+				else if (setForceUse != null && (inCallPlayStreamType) == AudioManager.STREAM_MUSIC)
 					setForceUse.invoke(null, 1, 0);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -647,9 +647,9 @@ public class AlicallInterface {
 			try {
 				// This uses the same usage mapping as setIntoInCallMode. Config 1 forces the
 				// speaker and 0 clears the force, so SpeakOn switches only that usage.
-				if (setForceUse != null && (inCallPlayStreamType) == 0)
+				if (setForceUse != null && (inCallPlayStreamType) == AudioManager.STREAM_VOICE_CALL)
 					setForceUse.invoke(null, 0, SpeakOn ? 1 : 0);
-				else if (setForceUse != null && (inCallPlayStreamType) == 3)
+				else if (setForceUse != null && (inCallPlayStreamType) == AudioManager.STREAM_MUSIC)
 					setForceUse.invoke(null, 1, SpeakOn ? 1 : 0);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
