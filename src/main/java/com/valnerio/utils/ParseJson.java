@@ -68,7 +68,7 @@ public class ParseJson {
 			if(jsonObject.getString("").equals("0")){//请求成功
 				JSONObject mJSONObject = jsonObject.getJSONObject("data");
 				String mobile=mJSONObject.getString("mobile");
-				String gcoed = mJSONObject.getString("gcode");
+				String gcode = mJSONObject.getString("gcode");
 				String status = mJSONObject.getString("status"); // status为"2"时需要连接接入服务器
  				if("2".equals(status)){
 					new GetServerIp(context);
@@ -76,13 +76,13 @@ public class ParseJson {
 				mJSONObject.getString("tc_status");
 				String real_username=mJSONObject.getString("real_username");
 				String real_password=mJSONObject.getString("real_password");
-				AlicallInterface.gCode = gcoed;
+				AlicallInterface.gCode = gcode;
 				AlicallInterface.mobile = mobile;
 				AlicallInterface.username = CryptAES.AES_Decrypt("", real_username);//AES解密公网平台返回的账号密码
 				AlicallInterface.password = CryptAES.AES_Decrypt("", real_password);
 				AppInfo.saveSharedPreferencesStringValue(AppInfo.SHARE_PRE_USERNAME, AlicallInterface.username);
 				AppInfo.saveSharedPreferencesStringValue(AppInfo.SHARE_PRE_PASSWORD, AlicallInterface.password);
-				AppInfo.saveSharedPreferencesStringValue(AppInfo.SHARE_PRE_GCODE_KEY, gcoed);
+				AppInfo.saveSharedPreferencesStringValue(AppInfo.SHARE_PRE_GCODE_KEY, gcode);
 				AppInfo.saveSharedPreferencesStringValue(AppInfo.SHARE_PRE_MOBILE_KEY, mobile);
 				mJSONObject.remove("real_username");
 				mJSONObject.remove("real_password");	
@@ -113,19 +113,19 @@ public class ParseJson {
 			if(jsonObject.getString("").equals("0")){//请求成功
 				JSONObject mJSONObject = jsonObject.getJSONObject("data");
 				String mobile=mJSONObject.getString("mobile");
-				String gcoed = mJSONObject.getString("gcode");
+				String gcode = mJSONObject.getString("gcode");
 				mJSONObject.getString("status");
 
 				mJSONObject.getString("tc_status");
 				String real_username=mJSONObject.getString("real_username");
 				String real_password=mJSONObject.getString("real_password");
-				AlicallInterface.gCode = gcoed;
+				AlicallInterface.gCode = gcode;
 				AlicallInterface.mobile = mobile;
 				AlicallInterface.username = CryptAES.AES_Decrypt("", real_username);//AES解密公网平台返回的账号密码
 				AlicallInterface.password = CryptAES.AES_Decrypt("", real_password);
 				AppInfo.saveSharedPreferencesStringValue(AppInfo.SHARE_PRE_USERNAME, AlicallInterface.username);
 				AppInfo.saveSharedPreferencesStringValue(AppInfo.SHARE_PRE_PASSWORD, AlicallInterface.password);
-				AppInfo.saveSharedPreferencesStringValue(AppInfo.SHARE_PRE_GCODE_KEY, gcoed);
+				AppInfo.saveSharedPreferencesStringValue(AppInfo.SHARE_PRE_GCODE_KEY, gcode);
 				AppInfo.saveSharedPreferencesStringValue(AppInfo.SHARE_PRE_MOBILE_KEY, mobile);
 				mJSONObject.remove("real_username");
 				mJSONObject.remove("real_password");	

@@ -41,25 +41,25 @@ public class PhoneActivity extends BaseActivity implements View.OnClickListener{
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case failer_code:
-				String str1 = "";
+				String failer_string = "";
 				if(msg.obj != null){
-					str1 = msg.obj.toString();
+					failer_string = msg.obj.toString();
 				}
-				Toast.makeText(PhoneActivity.this, str1, Toast.LENGTH_LONG).show();
+				Toast.makeText(PhoneActivity.this, failer_string, Toast.LENGTH_LONG).show();
 				break;
 			case success_code:
-				String str2 = "";
+				String success_string = "";
 				if(msg.obj != null){
-					str2 = msg.obj.toString();
+					success_string = msg.obj.toString();
 				}
-				Toast.makeText(PhoneActivity.this, str2, Toast.LENGTH_LONG).show();
+				Toast.makeText(PhoneActivity.this, success_string, Toast.LENGTH_LONG).show();
 				break;	
 			case default_code:
-				String str3 = "";
+				String default_string = "";
 				if(msg.obj != null){
-					str3 = msg.obj.toString();
+					default_string = msg.obj.toString();
 				}
-				Toast.makeText(PhoneActivity.this, str3, Toast.LENGTH_LONG).show();
+				Toast.makeText(PhoneActivity.this, default_string, Toast.LENGTH_LONG).show();
 				break;	
 			}
 			super.handleMessage(msg);

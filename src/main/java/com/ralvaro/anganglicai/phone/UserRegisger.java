@@ -42,18 +42,18 @@ public class UserRegisger extends BaseActivity {
 			@Override
 			public void onClick(View arg0) {
 				
-				String gcoed="";
+				String gcode="";
 				
 				if (code_edit_text.getText()!=null) {
-					gcoed=code_edit_text.getText().toString();
+					gcode=code_edit_text.getText().toString();
 				}
 				// The calling code is checked first, so an empty code shows its prompt even if the
 				// phone field is also empty.
-				if (TextUtils.isEmpty(gcoed)) {
+				if (TextUtils.isEmpty(gcode)) {
 					Toast.makeText(UserRegisger.this, "请输入手机的国家区号!", Toast.LENGTH_SHORT).show();
 				}
 				else {
-					gcoed = Util.formatNumber(gcoed);
+					gcode = Util.formatNumber(gcode);
 					
 					
 					String phone="";
@@ -67,8 +67,8 @@ public class UserRegisger extends BaseActivity {
 					else {
 						// The number sent is the formatted calling code followed directly by the
 						// typed digits, with no separator. The code is also passed on its own.
-						phone=gcoed+phone;
-						toRegister(gcoed,phone);
+						phone=gcode+phone;
+						toRegister(gcode,phone);
 					}
 				}
 				
