@@ -324,7 +324,7 @@ public class DirectCallActivity extends BaseActivity implements android.view.Vie
 		case R.id.button_mianti:
 			// The label below follows CallManager.SpeakerOn, not isMianti. When am is null,
 			// isMianti still flips but the speaker and the label stay unchanged.
-			isMianti = !isMianti ? true:false;
+			isMianti = !isMianti;
 			if(AlicallInterface.getInstance().am != null){
 				CallManager.SpeakerOn = isMianti;
 				AlicallInterface.getInstance().setSpeakerPhone(isMianti);
