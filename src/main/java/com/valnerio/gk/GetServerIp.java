@@ -101,7 +101,7 @@ public class GetServerIp {
 						    int size = listid.size();
 						    if(size == MyContentHandler.imserverCount){
 						    	//计算完成
-						    	getServierIP();
+						    	selectServerIp();
 						    	
 						    }
 						}
@@ -174,9 +174,9 @@ public class GetServerIp {
 						pingInfo[i] = new threadInfo();
 						pingInfo[i].seqn = i;
 						if(i == 0){
-							pingInfo[i].serverIp = BBXXPP.getTest(2);
+							pingInfo[i].serverIp = BBXXPP.getHost(2);
 						}else if(i == 1){
-							pingInfo[i].serverIp = BBXXPP.getTest(3);
+							pingInfo[i].serverIp = BBXXPP.getHost(3);
 						}
 						pingInfo[i].serverPort = CallManager.SERVERPORT;
 						
@@ -225,7 +225,7 @@ public class GetServerIp {
 		}
 	}
 	
-	private void getServierIP() {
+	private void selectServerIp() {
 		try{
 			//按平均延时排序
 			int len = MyContentHandler.imserverCount - 1;
@@ -238,14 +238,14 @@ public class GetServerIp {
 					}
 				}
 			}
-			int selectport = 0;
+			int selectedIndex = 0;
 			if(MyContentHandler.imserverCount >= 2){
 				try{
 					double min = Math.abs(pingInfo[0].difftime-pingInfo[1].difftime);
 					if ((pingInfo[0].difftime<=100) && (pingInfo[1].difftime<=100) || min<=30){//ping效果OK
-						selectport = new Random().nextInt(2);
+						selectedIndex = new Random().nextInt(2);
 					}else{
-						selectport = 0;
+						selectedIndex = 0;
 					}
 				}catch(NullPointerException e){
 					e.printStackTrace();
@@ -255,23 +255,23 @@ public class GetServerIp {
 					th.printStackTrace();
 				}
 			}
-			callIP = pingInfo[selectport].serverIp;
+			callIP = pingInfo[selectedIndex].serverIp;
 			if(callIP != null){ 
 				CallManager.SERVERIP = callIP;
-				CallManager.ipSelectID = selectport;
+				CallManager.ipSelectID = selectedIndex;
 			}
-			callPort = pingInfo[selectport].serverPort;
+			callPort = pingInfo[selectedIndex].serverPort;
 			if(callPort != 0){
 				CallManager.SERVERPORT = callPort;
 			}
 			CallManager.GETSERVERIP = CallManager.SERVERIP;
 			Clog.i("XMl-- SERVERP IP", CallManager.SERVERIP );
 			Clog.i("XMl-- SERVERPORT", CallManager.SERVERPORT + "" );
-			int temp = selectport==1?0:1;
-			if(temp < MyContentHandler.imserverCount){
+			int reserveIndex = selectedIndex==1?0:1;
+			if(reserveIndex < MyContentHandler.imserverCount){
 				Gkdata.reservePath = new ServicePath();
-				Gkdata.reservePath.ip = pingInfo[temp].serverIp;
-				Gkdata.reservePath.port = pingInfo[temp].serverPort;
+				Gkdata.reservePath.ip = pingInfo[reserveIndex].serverIp;
+				Gkdata.reservePath.port = pingInfo[reserveIndex].serverPort;
 			}
 			isPinging = false;
 		}catch(NullPointerException e){

@@ -21,7 +21,7 @@ public class BBXXPP {
 	}
  
 	// host string for the given id, supplied by the native library
-	public static String getTest(int id) {
+	public static String getHost(int id) {
 
 		// One shared instance, created on the first call.
 		if(Instance==null ){

@@ -42,7 +42,7 @@ public class CallManager {
 
 	public static final int CALLSTATE_P2PTEST = 10007;
 	@SuppressWarnings("static-access")
-	public static String SERVERIP = BBXXPP.getTest(2);//用于标记服务器使用的IP
+	public static String SERVERIP = BBXXPP.getHost(2);//用于标记服务器使用的IP
 	@SuppressWarnings("static-access")
 	public static  String GETSERVERIP = "";
 	public static int SERVERPORT = 8103;
@@ -132,7 +132,7 @@ public class CallManager {
 				Random r = new Random();
 				int index = r.nextInt(2);
 				if(index==1){
-					SERVERIP = BBXXPP.getTest(3);//获取预约接口时失败启用IP
+					SERVERIP = BBXXPP.getHost(3);//获取预约接口时失败启用IP
 					GETSERVERIP = SERVERIP;
 				}
 			}
@@ -163,7 +163,7 @@ public class CallManager {
 					Random r = new Random();
 					int index = r.nextInt(2);
 					if(index==1){
-						SERVERIP = BBXXPP.getTest(3);//获取预约接口时失败启用IP
+						SERVERIP = BBXXPP.getHost(3);//获取预约接口时失败启用IP
 						GETSERVERIP = SERVERIP;
 					}
 				}
@@ -374,13 +374,13 @@ public class CallManager {
 	/**
 	 * 发送呼叫指令
 	 * 
-	 * @param str
+	 * @param calledNumber
 	 *            输入被呼方号码
 	 */
-	public void Makecall(String str) {
-		Clog.i("CallManager Makecall  str="+str);
+	public void Makecall(String calledNumber) {
+		Clog.i("CallManager Makecall  calledNumber="+calledNumber);
 
-		if (null == str || callState != CALLSTATE_IDLE) {
+		if (null == calledNumber || callState != CALLSTATE_IDLE) {
 			return;
 		}
 		Clog.i("CallManager Makecall  startTCP");
@@ -413,7 +413,7 @@ public class CallManager {
 		sb.append("Password: " + Util.MD5("A" + strPass + "FFFF") + rn);
 		sb.append("CalledNumber: ");
 		Clog.i("CallManager Makecall  Regulate_PhoneNumber");
-		sb.append(Regulate_PhoneNumber(str) + rn + rn);
+		sb.append(Regulate_PhoneNumber(calledNumber) + rn + rn);
 
 
 		try { 
