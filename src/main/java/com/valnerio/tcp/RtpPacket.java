@@ -4,8 +4,8 @@ public class RtpPacket {
 	/**
 	 * 包格式: 字节0 包头标志, 字节1 类型, 字节2-5 序列号, 字节6 数据长度, 之后为数据
 	 */
-	public final static short headflag = (short) 0x87;// rtp包头
-	public final static short notEncodeheadflag = (short) 0x86;// 不需要加密的rtp包头
+	public final static short headflag = 0x87;// rtp包头
+	public final static short notEncodeheadflag = 0x86;// 不需要加密的rtp包头
 
 	public int packet_len;
 	public byte[] packet = null;

@@ -55,11 +55,11 @@ public class AppInfo {
 	public static void saveSharedPreferencesIntValue(String key, int value) {
 		if (key != null && !"".equals(key)) {
 			try {
-				SharedPreferences user1 = m_context.getSharedPreferences(
+				SharedPreferences user = m_context.getSharedPreferences(
 						SHARE_PRE_ROOT, 0);
-				SharedPreferences.Editor editor1 = user1.edit();
-				editor1.putInt(key, value);
-				editor1.commit();
+				SharedPreferences.Editor editor = user.edit();
+				editor.putInt(key, value);
+				editor.commit();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -69,11 +69,11 @@ public class AppInfo {
 	public static void saveSharedPreferencesStringValue(String key, String value) {
 		if (key != null && !"".equals(key)) {
 			try {
-				SharedPreferences user1 = m_context.getSharedPreferences(
+				SharedPreferences user = m_context.getSharedPreferences(
 						SHARE_PRE_ROOT, 0);
-				SharedPreferences.Editor editor1 = user1.edit();
-				editor1.putString(key, value);
-				editor1.commit();
+				SharedPreferences.Editor editor = user.edit();
+				editor.putString(key, value);
+				editor.commit();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -104,9 +104,7 @@ public class AppInfo {
 		try {
 			long time = System.currentTimeMillis();// 当前系统的时间转换为毫秒
 			String str_time = time + "";
-			String str = str_time.substring(0, str_time.length() - 3);// 去掉最后三位毫秒，得到秒级时间戳
-
-			result = str;
+			result = str_time.substring(0, str_time.length() - 3);// 去掉最后三位毫秒，得到秒级时间戳
 		} catch (Exception e) {
 		}
 		return result;

@@ -79,8 +79,7 @@ public class Protocol {
 		m_NetHttpPost.addNameValuePair("package",AppInfo.getAppPackageName(context));
 		Clog.i("getGKRequest:"+m_NetHttpPost.showFullUrl(url, m_NetHttpPost.np));
 		try {
-			AsyncRegisterLoad mAsyncRegisterLoad = new AsyncRegisterLoad(context,m_NetHttpPost,m_AlicallRegisterStateListener);
-			mAsyncRegisterLoad.execute();
+			new AsyncRegisterLoad(context,m_NetHttpPost,m_AlicallRegisterStateListener).execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

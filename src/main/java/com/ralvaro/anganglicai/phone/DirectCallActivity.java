@@ -359,8 +359,7 @@ public class DirectCallActivity extends BaseActivity implements android.view.Vie
                 // Names files to the second without leading zeros on month and day, e.g.
                 // "3月5日14时07分09秒". Two starts in the same second get the same name.
                 SimpleDateFormat format = new SimpleDateFormat("M月d日HH时mm分ss秒");  
-                Date date = new Date(); 
-                String filename = format.format(date);
+                String filename = format.format(new Date());
                 recordUtils = new RecordUtils(myHandler, recorderDir, filename);
 				AlicallInterface.getInstance().start_record(recordUtils);
 			}

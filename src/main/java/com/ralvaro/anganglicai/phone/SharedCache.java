@@ -16,8 +16,7 @@ public class SharedCache {
 	public static String authed_status = authed_status_failer;
 
 	public static void getAppInfoInit(Context context){
-		String SHARE_PRE = SHARE_PRE_ROOT;
-		SharedPreferences sharedata = context.getSharedPreferences(SHARE_PRE, 0);
+		SharedPreferences sharedata = context.getSharedPreferences(SHARE_PRE_ROOT, 0);
 		// keep a context for the save methods below
 		m_context = context.getApplicationContext();
 		if(sharedata != null){

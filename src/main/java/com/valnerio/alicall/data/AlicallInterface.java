@@ -69,7 +69,7 @@ public class AlicallInterface {
 		
 		AppInfo.getAppInfo(context);
 
-		GetServerIp mGetServerIp = new GetServerIp(context);
+		new GetServerIp(context);
 	}
 	/**
 	 * The credentials are static, so they are shared by every caller in the process.
@@ -80,7 +80,7 @@ public class AlicallInterface {
 		
 		AppInfo.getAppInfo(context);
 
-		GetServerIp mGetServerIp = new GetServerIp(context);
+		new GetServerIp(context);
 	}
 	/**
 	 * Returns stream type 3 for the listed models and 0 otherwise. An empty MODEL falls back to
