@@ -79,15 +79,15 @@ public class BBXXDD extends Thread {
 			m_ApM1 = new M1();
 
 		// echo tail length in ms from the play and record buffer sizes, capped at 120
-		int k = SSXXQQ.m_play_buf_size * 1000
+		int echoTail = SSXXQQ.m_play_buf_size * 1000
 				/ (16000 ) + SSXXTT.m_in_bufsize * 1000
 				/ (SSXXTT.m_in_rate * 2);
 		// For example, a 1600-byte play buffer gives 100 ms. A 640-byte input buffer at rate 8000
 		// gives 40 ms. The total of 140 is capped to 120.
-		if (k > 120)
-			k = 120;
+		if (echoTail > 120)
+			echoTail = 120;
 
-		m_ApM1.Init(8000, 160, k, 1, 3);
+		m_ApM1.Init(8000, 160, echoTail, 1, 3);
 		if (m_ApM2 == null)
 			m_ApM2 = new M2();
 		m_ApM2.Init(8000, 160, 2);

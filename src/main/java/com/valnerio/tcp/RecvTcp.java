@@ -70,15 +70,15 @@ public class RecvTcp extends Thread {
 
 			byte[] buffer = new byte[256];
 			while (input != null && m_keep_running) {
-				int temp = input.read(buffer);
-				if (temp == -1) {
+				int count = input.read(buffer);
+				if (count == -1) {
 					/* 服务器中断，结束接收 */
 					return;
 				}
 				 for (int i=0;i<buffer.length;i++)
 				 buffer[i] ^= (byte)0x56;
 				
-				backString = new String(buffer, 0, temp);
+				backString = new String(buffer, 0, count);
 				Clog.i("RecvTcp run backString=" + backString);
 				if (backString != null && backString.indexOf("Type: MakeCall") > -1) {
 					if (backString.indexOf("Accepted") > -1) {
@@ -104,9 +104,9 @@ public class RecvTcp extends Thread {
 					} else if (backString.indexOf("Refused") > -1) {
 						// base64解析拒绝原因
 						CallManager.callState = CallManager.CALLSTATE_REFUSED;
-						String reu = backString.substring(backString
+						String reason = backString.substring(backString
 								.indexOf("ErrorMsg") + 9);// 获取base64数据
-						Msg = new String(Base64.decode(reu, 0), "UTF8");// 解码base64
+						Msg = new String(Base64.decode(reason, 0), "UTF8");// 解码base64
 						FileStorageUtil.SaveToSD("=====recvtcp=====通话拒绝=====Msg==" + Msg);
 						what = CallManager.callState;
 						myHandler.sendEmptyMessage(what);
@@ -133,9 +133,9 @@ public class RecvTcp extends Thread {
 						CallManager.callState = CallManager.CALLSTATE_CLEARED;
 						Clog.i("RecvTcp CallManager.callState=" + CallManager.callState);
 						if (backString.indexOf("ClearedReason") > -1) {
-							String mmsg = com.valnerio.utils.Util.getParamValue(
+							String reason = com.valnerio.utils.Util.getParamValue(
 									backString, "ClearedReason");
-							Msg = new String(Base64.decode(mmsg, 0),"UTF8");// 解码base64
+							Msg = new String(Base64.decode(reason, 0),"UTF8");// 解码base64
 						}
 
 						what = CallManager.CALLSTATE_CLEARED;
