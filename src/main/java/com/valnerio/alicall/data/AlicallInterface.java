@@ -88,15 +88,15 @@ public class AlicallInterface {
 	 */
 	public static int getInCallPlayStreamType() {
 		int type = AudioManager.STREAM_VOICE_CALL;
-		String building = Build.MODEL;
-		if(building == null || "".equals(building)) building = Build.BOARD;
-		if("HTCS720E".equalsIgnoreCase(building)){
+		String model = Build.MODEL;
+		if(model == null || "".equals(model)) model = Build.BOARD;
+		if("HTCS720E".equalsIgnoreCase(model)){
 			type = AudioManager.STREAM_MUSIC;
-		}else if("GTI9300".equalsIgnoreCase(building)
-				|| "GTI9308".equalsIgnoreCase(building)
-				|| "GTI9309".equalsIgnoreCase(building)
-				|| "MB860".equalsIgnoreCase(building)
-				|| "CS9000XT".equalsIgnoreCase(building)) {
+		}else if("GTI9300".equalsIgnoreCase(model)
+				|| "GTI9308".equalsIgnoreCase(model)
+				|| "GTI9309".equalsIgnoreCase(model)
+				|| "MB860".equalsIgnoreCase(model)
+				|| "CS9000XT".equalsIgnoreCase(model)) {
 			type = AudioManager.STREAM_MUSIC;
 		} else {
 			type = AudioManager.STREAM_VOICE_CALL;
@@ -178,231 +178,231 @@ public class AlicallInterface {
 			try {
 				// PRODUCT and MODEL are both checked, and each falls back to BOARD when empty. A
 				// device counts if either string contains a listed substring after upper-casing.
-				String building = Build.PRODUCT;
-				if(building == null || "".equals(building)) building = Build.BOARD;
-				String building2 = Build.MODEL;
-				if(building2 == null || "".equals(building2)) building2 = Build.BOARD;
+				String product = Build.PRODUCT;
+				if(product == null || "".equals(product)) product = Build.BOARD;
+				String model = Build.MODEL;
+				if(model == null || "".equals(model)) model = Build.BOARD;
 
 				String MANUFACTURER=Build.MANUFACTURER;
 				// This manufacturer always takes the non-istoModel path, whatever its model
 				// strings say.
 				if ("YuLong".equals(MANUFACTURER)) {
 					istoModel = false;
-				} else if (building != null || building2 != null) {
-					if (building.toUpperCase().indexOf("V880") > -1
-							||  building2.toUpperCase().indexOf("V880") > -1) {
+				} else if (product != null || model != null) {
+					if (product.toUpperCase().indexOf("V880") > -1
+							||  model.toUpperCase().indexOf("V880") > -1) {
 						istoModel = true;
-					} else if (building.toUpperCase().indexOf("N880") > -1
-							|| building2.toUpperCase().indexOf("N880") > -1) {
+					} else if (product.toUpperCase().indexOf("N880") > -1
+							|| model.toUpperCase().indexOf("N880") > -1) {
 						istoModel = true;
-					} else if (building.toUpperCase().indexOf("BLADE") > -1
-							|| building2.toUpperCase().indexOf("BLADE") > -1) {
+					} else if (product.toUpperCase().indexOf("BLADE") > -1
+							|| model.toUpperCase().indexOf("BLADE") > -1) {
 						istoModel = true;
-					} else if (building.toUpperCase().indexOf("R750") > -1
-							|| building2.toUpperCase().indexOf("R750") > -1) {
+					} else if (product.toUpperCase().indexOf("R750") > -1
+							|| model.toUpperCase().indexOf("R750") > -1) {
 						istoModel = true;
-					}else if(building.toUpperCase().indexOf("A1200") > -1
-							|| building2.toUpperCase().indexOf("A1200") > -1){
+					}else if(product.toUpperCase().indexOf("A1200") > -1
+							|| model.toUpperCase().indexOf("A1200") > -1){
 						istoModel = true;
 					}
-					 else if(building.toUpperCase().indexOf("BIRD73_GB") > -1
-					 || building2.toUpperCase().indexOf("THLV7") > -1){
+					 else if(product.toUpperCase().indexOf("BIRD73_GB") > -1
+					 || model.toUpperCase().indexOf("THLV7") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("N760") > -1
-					 || building2.toUpperCase().indexOf("N760") > -1){
+					 else if(product.toUpperCase().indexOf("N760") > -1
+					 || model.toUpperCase().indexOf("N760") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("U8818") > -1
-					 || building2.toUpperCase().indexOf("U8818") > -1){
+					 else if(product.toUpperCase().indexOf("U8818") > -1
+					 || model.toUpperCase().indexOf("U8818") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("U8220") > -1
-					 || building2.toUpperCase().indexOf("U8220") > -1){
+					 else if(product.toUpperCase().indexOf("U8220") > -1
+					 || model.toUpperCase().indexOf("U8220") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("P503") > -1
-					 || building2.toUpperCase().indexOf("P503") > -1){
+					 else if(product.toUpperCase().indexOf("P503") > -1
+					 || model.toUpperCase().indexOf("P503") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("N780") > -1
-					 || building2.toUpperCase().indexOf("N780") > -1){
+					 else if(product.toUpperCase().indexOf("N780") > -1
+					 || model.toUpperCase().indexOf("N780") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().equals("LENOVO73")
-					 || building2.toUpperCase().indexOf("LENOVOA60") > -1){
+					 else if(product.toUpperCase().equals("LENOVO73")
+					 || model.toUpperCase().indexOf("LENOVOA60") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("I9003") > -1
-					 || building2.toUpperCase().indexOf("I9003") > -1){
+					 else if(product.toUpperCase().indexOf("I9003") > -1
+					 || model.toUpperCase().indexOf("I9003") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("I9103") > -1
-					 || building2.toUpperCase().indexOf("I9103") > -1){
+					 else if(product.toUpperCase().indexOf("I9103") > -1
+					 || model.toUpperCase().indexOf("I9103") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("I9008") > -1
-					 || building2.toUpperCase().indexOf("I9008") > -1){
+					 else if(product.toUpperCase().indexOf("I9008") > -1
+					 || model.toUpperCase().indexOf("I9008") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("I9300") > -1
-					 || building2.toUpperCase().indexOf("I9300") > -1){
+					 else if(product.toUpperCase().indexOf("I9300") > -1
+					 || model.toUpperCase().indexOf("I9300") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("SHVE110S") > -1
-					 || building2.toUpperCase().indexOf("SHVE110S") > -1){
+					 else if(product.toUpperCase().indexOf("SHVE110S") > -1
+					 || model.toUpperCase().indexOf("SHVE110S") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("GTS6102") > -1
-					 || building2.toUpperCase().indexOf("GTS6102") > -1){
+					 else if(product.toUpperCase().indexOf("GTS6102") > -1
+					 || model.toUpperCase().indexOf("GTS6102") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("UNISCOPE") > -1
-					 || building2.toUpperCase().indexOf("UNISCOPE") > -1){
+					 else if(product.toUpperCase().indexOf("UNISCOPE") > -1
+					 || model.toUpperCase().indexOf("UNISCOPE") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("XT390") > -1
-					 || building2.toUpperCase().indexOf("XT390") > -1){
+					 else if(product.toUpperCase().indexOf("XT390") > -1
+					 || model.toUpperCase().indexOf("XT390") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("XT615") > -1
-					 || building2.toUpperCase().indexOf("XT615") > -1){
+					 else if(product.toUpperCase().indexOf("XT615") > -1
+					 || model.toUpperCase().indexOf("XT615") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("MOTXT553") > -1
-					 || building2.toUpperCase().indexOf("MOTXT553") > -1){
+					 else if(product.toUpperCase().indexOf("MOTXT553") > -1
+					 || model.toUpperCase().indexOf("MOTXT553") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("XT300") > -1
-					 || building2.toUpperCase().indexOf("XT300") > -1){
+					 else if(product.toUpperCase().indexOf("XT300") > -1
+					 || model.toUpperCase().indexOf("XT300") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("XT536") > -1
-					 || building2.toUpperCase().indexOf("XT536") > -1){
+					 else if(product.toUpperCase().indexOf("XT536") > -1
+					 || model.toUpperCase().indexOf("XT536") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("5860A") > -1
-					 || building2.toUpperCase().indexOf("5860A") > -1){
+					 else if(product.toUpperCase().indexOf("5860A") > -1
+					 || model.toUpperCase().indexOf("5860A") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("NEXUS") > -1
-					 || building2.toUpperCase().indexOf("NEXUS") > -1){
+					 else if(product.toUpperCase().indexOf("NEXUS") > -1
+					 || model.toUpperCase().indexOf("NEXUS") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().equals("HST96")
-					 || building2.toUpperCase().indexOf("HST96") > -1){
+					 else if(product.toUpperCase().equals("HST96")
+					 || model.toUpperCase().indexOf("HST96") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().equals("U8")
-					 || building2.toUpperCase().indexOf("HSU8") > -1){
+					 else if(product.toUpperCase().equals("U8")
+					 || model.toUpperCase().indexOf("HSU8") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("R803") > -1
-					 || building2.toUpperCase().indexOf("R803") > -1){
+					 else if(product.toUpperCase().indexOf("R803") > -1
+					 || model.toUpperCase().indexOf("R803") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("OPPO13_GB") > -1
-					 || building2.toUpperCase().indexOf("T703") > -1){
+					 else if(product.toUpperCase().indexOf("OPPO13_GB") > -1
+					 || model.toUpperCase().indexOf("T703") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("MSM7627") > -1
-					 || building2.toUpperCase().indexOf("MSM7627") > -1){
+					 else if(product.toUpperCase().indexOf("MSM7627") > -1
+					 || model.toUpperCase().indexOf("MSM7627") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("P1010") > -1
-					 || building2.toUpperCase().indexOf("P1010") > -1){
+					 else if(product.toUpperCase().indexOf("P1010") > -1
+					 || model.toUpperCase().indexOf("P1010") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("H701") > -1
-					 || building2.toUpperCase().indexOf("H701") > -1){
+					 else if(product.toUpperCase().indexOf("H701") > -1
+					 || model.toUpperCase().indexOf("H701") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("N606") > -1
-					 || building2.toUpperCase().indexOf("N606") > -1){
+					 else if(product.toUpperCase().indexOf("N606") > -1
+					 || model.toUpperCase().indexOf("N606") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("MOONCAKE") > -1
-					 || building2.toUpperCase().indexOf("ZTECN600") > -1){
+					 else if(product.toUpperCase().indexOf("MOONCAKE") > -1
+					 || model.toUpperCase().indexOf("ZTECN600") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("P70") > -1
-					 || building2.toUpperCase().indexOf("P70") > -1){
+					 else if(product.toUpperCase().indexOf("P70") > -1
+					 || model.toUpperCase().indexOf("P70") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("A60") > -1
-					 || building2.toUpperCase().indexOf("A60") > -1){
+					 else if(product.toUpperCase().indexOf("A60") > -1
+					 || model.toUpperCase().indexOf("A60") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("A300") > -1
-					 || building2.toUpperCase().indexOf("A300") > -1){
+					 else if(product.toUpperCase().indexOf("A300") > -1
+					 || model.toUpperCase().indexOf("A300") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("A500") > -1
-					 || building2.toUpperCase().indexOf("A500") > -1){
+					 else if(product.toUpperCase().indexOf("A500") > -1
+					 || model.toUpperCase().indexOf("A500") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("A750") > -1
-					 || building2.toUpperCase().indexOf("A750") > -1){
+					 else if(product.toUpperCase().indexOf("A750") > -1
+					 || model.toUpperCase().indexOf("A750") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("A520") > -1
-					 || building2.toUpperCase().indexOf("A520") > -1){
+					 else if(product.toUpperCase().indexOf("A520") > -1
+					 || model.toUpperCase().indexOf("A520") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("LENOVOA132AB0") > -1
-					 || building2.toUpperCase().indexOf("LENOVOA132AB0") > -1){
+					 else if(product.toUpperCase().indexOf("LENOVOA132AB0") > -1
+					 || model.toUpperCase().indexOf("LENOVOA132AB0") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("S850E") > -1
-					 || building2.toUpperCase().indexOf("S850E") > -1){
+					 else if(product.toUpperCase().indexOf("S850E") > -1
+					 || model.toUpperCase().indexOf("S850E") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("T9698") > -1
-					 || building2.toUpperCase().indexOf("T9698") > -1){
+					 else if(product.toUpperCase().indexOf("T9698") > -1
+					 || model.toUpperCase().indexOf("T9698") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("HTCA9188") > -1
-					 || building2.toUpperCase().indexOf("HTCA9188") > -1){
+					 else if(product.toUpperCase().indexOf("HTCA9188") > -1
+					 || model.toUpperCase().indexOf("HTCA9188") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("W815") > -1
-					 || building2.toUpperCase().indexOf("RHYMES510") > -1){
+					 else if(product.toUpperCase().indexOf("W815") > -1
+					 || model.toUpperCase().indexOf("RHYMES510") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("HSE910") > -1
-					 || building2.toUpperCase().indexOf("HSE910") > -1){
+					 else if(product.toUpperCase().indexOf("HSE910") > -1
+					 || model.toUpperCase().indexOf("HSE910") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("E860") > -1
-					 || building2.toUpperCase().indexOf("HSE860") > -1){
+					 else if(product.toUpperCase().indexOf("E860") > -1
+					 || model.toUpperCase().indexOf("HSE860") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("OT_919") > -1
-					 || building2.toUpperCase().indexOf("ALCATELOT919") > -1){
+					 else if(product.toUpperCase().indexOf("OT_919") > -1
+					 || model.toUpperCase().indexOf("ALCATELOT919") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("TCL_W939") > -1
-					 || building2.toUpperCase().indexOf("TCL_W939") > -1){
+					 else if(product.toUpperCase().indexOf("TCL_W939") > -1
+					 || model.toUpperCase().indexOf("TCL_W939") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("TCL_A919") > -1
-					 || building2.toUpperCase().indexOf("TCL_A919") > -1){
+					 else if(product.toUpperCase().indexOf("TCL_A919") > -1
+					 || model.toUpperCase().indexOf("TCL_A919") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("A811") > -1
-					 || building2.toUpperCase().indexOf("A811") > -1){
+					 else if(product.toUpperCase().indexOf("A811") > -1
+					 || model.toUpperCase().indexOf("A811") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("GHONGT618") > -1
-					 || building2.toUpperCase().indexOf("GHONGT618") > -1){
+					 else if(product.toUpperCase().indexOf("GHONGT618") > -1
+					 || model.toUpperCase().indexOf("GHONGT618") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("MX1001") > -1
-					 || building2.toUpperCase().indexOf("MX1001") > -1){
+					 else if(product.toUpperCase().indexOf("MX1001") > -1
+					 || model.toUpperCase().indexOf("MX1001") > -1){
 						 istoModel = true;
 					 }
-					 else if(building.toUpperCase().indexOf("Z560E") > -1
-					 || building2.toUpperCase().indexOf("Z560E") > -1){
+					 else if(product.toUpperCase().indexOf("Z560E") > -1
+					 || model.toUpperCase().indexOf("Z560E") > -1){
 						 istoModel = true;
 					 }
 				 
@@ -410,9 +410,9 @@ public class AlicallInterface {
 
 					// This check runs after the chain, so it can set the flag even when no branch
 					// above matched.
-					if (building.toUpperCase().indexOf("A500") > -1
-							|| building2.toUpperCase().indexOf("Z560E") > -1
-							|| building.toUpperCase().indexOf("HTC320E") > -1) {
+					if (product.toUpperCase().indexOf("A500") > -1
+							|| model.toUpperCase().indexOf("Z560E") > -1
+							|| product.toUpperCase().indexOf("HTC320E") > -1) {
 						istoModel = true;
 					}
 
@@ -511,9 +511,9 @@ public class AlicallInterface {
 			// AudioSystem.setForceUse, reached by reflection.
 			inCallPlayStreamType = getInCallPlayStreamType();
 			
-			String building = Build.MODEL;
-			if(building == null || "".equals(building)) building = Build.BOARD;
-			if(building.equalsIgnoreCase("CS9000XT")) {
+			String model = Build.MODEL;
+			if(model == null || "".equals(model)) model = Build.BOARD;
+			if(model.equalsIgnoreCase("CS9000XT")) {
 				am.setMode(AudioManager.MODE_RINGTONE);
 			} else {
 				am.setMode(AudioManager.MODE_NORMAL);
