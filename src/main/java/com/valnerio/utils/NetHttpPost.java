@@ -30,7 +30,7 @@ public class NetHttpPost {
 	private int readTimeout = 20000;
 	public List<NameValuePair> np = new ArrayList<NameValuePair>();
 	private String url;
-	private BasicHttpParams va = null;
+	private BasicHttpParams httpParams = null;
 	private String isRequestMode = getRequest;
 
 	public static final String getRequest = "getRequest";
@@ -62,9 +62,9 @@ public class NetHttpPost {
 	}
 
 	private void setValid() {
-		va = new BasicHttpParams();
-		HttpConnectionParams.setConnectionTimeout(va, CONNECT_TIMEOUT);
-		HttpConnectionParams.setSoTimeout(va, readTimeout);
+		httpParams = new BasicHttpParams();
+		HttpConnectionParams.setConnectionTimeout(httpParams, CONNECT_TIMEOUT);
+		HttpConnectionParams.setSoTimeout(httpParams, readTimeout);
 	}
 
 	public String getUrl() {
@@ -92,8 +92,8 @@ public class NetHttpPost {
 		}
 		if (name == null || "".equals(name) || value == null) {
 		} else {
-			NameValuePair va = new BasicNameValuePair(name, value);
-			np.add(va);
+			NameValuePair pair = new BasicNameValuePair(name, value);
+			np.add(pair);
 		}
 	}
 
@@ -113,13 +113,13 @@ public class NetHttpPost {
 				if (postRequest.equals(this.isRequestMode)) {
 					HttpPost post = new HttpPost(url);
 					post.setEntity(new UrlEncodedFormEntity(np, HTTP.UTF_8));
-					dc = new DefaultHttpClient(va);
+					dc = new DefaultHttpClient(httpParams);
 					response = dc.execute(post);
 				} else {
 					String apiUrl = showFullUrl(url, np);
-					HttpGet post = new HttpGet(apiUrl);
-					dc = new DefaultHttpClient(va);
-					response = dc.execute(post);
+					HttpGet get = new HttpGet(apiUrl);
+					dc = new DefaultHttpClient(httpParams);
+					response = dc.execute(get);
 				}
 				if (response.getStatusLine().getStatusCode() == 200) {
 					byte[] data = null;
