@@ -56,7 +56,7 @@ public class CallManager {
 
 	public Message smg;
 	String rn = "\r\n";
-	OutputStream ouput;
+	OutputStream output;
 	DataOutputStream dos;
 	public static boolean isConnecting = false;
 	public static int ipSelectID;
@@ -97,8 +97,8 @@ public class CallManager {
 			if (socket != null) {
 				socket = null;
 			}
-			if (ouput != null) {
-				ouput  = null;
+			if (output != null) {
+				output  = null;
 			}
 			try {
 				socket = new Socket(SERVERIP, SERVERPORT);
@@ -121,8 +121,8 @@ public class CallManager {
 		 if (socket != null) {
 	            socket = null;
 	     }
-		 if (ouput != null) {
-			ouput = null;
+		 if (output != null) {
+			output = null;
 		}
 
 			Clog.e("CallManager","startTCP SERVERIP 1="+SERVERIP);
@@ -181,13 +181,13 @@ public class CallManager {
 
 		try {
 			if (socket != null) {
-				ouput = socket.getOutputStream();
+				output = socket.getOutputStream();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		if(ouput != null && socket != null)
+		if(output != null && socket != null)
 		{
 			isConnecting = true;
 		}
@@ -203,13 +203,13 @@ public class CallManager {
 				timer.cancel();
 			}catch(Exception e){}
 		}
-		if (ouput != null) {
+		if (output != null) {
 			try {
-				ouput.close();
+				output.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			ouput = null;
+			output = null;
 		}
 		callState = CALLSTATE_IDLE;
 		isConnecting = false; 
@@ -417,7 +417,7 @@ public class CallManager {
 
 
 		try { 
-			dos = new DataOutputStream(ouput);
+			dos = new DataOutputStream(output);
 			Clog.i("CallManager Makecall  请求数据="+sb.toString().replaceAll("Password: [^\\r\\n]*", "Password: ***"));
 			byte[] tmp = sb.toString().getBytes();
 		
@@ -457,7 +457,7 @@ public class CallManager {
 		smg.what = callState;
 		myHandler.sendEmptyMessage(smg.what);
 		try { 
-			dos = new DataOutputStream(ouput);
+			dos = new DataOutputStream(output);
 			byte[] tmp = "Type: Hungup\r\n\r\n".getBytes();
 			for (int i = 0; i < tmp.length; i++)
 				tmp[i] ^= (byte)0x56;
@@ -474,14 +474,14 @@ public class CallManager {
 
 	public void Ping() {
 		if (isConnecting)  {
-			if (ouput == null)
+			if (output == null)
 				return;
 		} else {
 			return;
 		}
 
 		try {
-			dos = new DataOutputStream(ouput);
+			dos = new DataOutputStream(output);
 			byte[] tmp = "Type: Ping\r\n\r\n".getBytes();
 			for (int i = 0; i < tmp.length; i++)
 				tmp[i] ^= (byte)0x56;
@@ -500,7 +500,7 @@ public class CallManager {
 
 		try {
 			if (isConnecting) {
-				dos = new DataOutputStream(ouput);
+				dos = new DataOutputStream(output);
 				byte[] tmp = ("Type: DTMF" + rn + "Char: " + charnum + rn + rn)
 						.getBytes();
 				for (int i = 0; i < tmp.length; i++)

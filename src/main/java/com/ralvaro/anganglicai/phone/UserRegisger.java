@@ -25,7 +25,7 @@ public class UserRegisger extends BaseActivity {
 	EditText phone_edit_text;
 	EditText code_edit_text;
 	
-	Button btn_regiset;
+	Button btn_register;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
@@ -35,9 +35,9 @@ public class UserRegisger extends BaseActivity {
   
 		 phone_edit_text=(EditText) findViewById(R.id.phone_edit_text);
 		 code_edit_text=(EditText) findViewById(R.id.code_edit_text);
-		 btn_regiset=(Button) findViewById(R.id.button_register);
+		 btn_register=(Button) findViewById(R.id.button_register);
 		 
-		 btn_regiset.setOnClickListener(new View.OnClickListener() {
+		 btn_register.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
