@@ -207,7 +207,7 @@ public class SSXXTT extends Thread {
 					ResetFreeRecoder();
 
 					try {
-						boolean ResetRecord2 = false;
+						boolean rebuiltTwice = false;
 						BBXXDD.instance.ResetAEC();
 						m_in_rec = new AudioRecord(
 								MediaRecorder.AudioSource.MIC, m_in_rate,
@@ -215,7 +215,7 @@ public class SSXXTT extends Thread {
 								audioEncoding,
 								m_in_bufsize);
 						if (m_in_rec.getState() != AudioRecord.STATE_INITIALIZED) {
-							ResetRecord2 = true;
+							rebuiltTwice = true;
 							SystemClock.sleep(5);
 							ResetFreeRecoder();
 							m_in_rec = new AudioRecord(
@@ -230,10 +230,10 @@ public class SSXXTT extends Thread {
 						}
 						else
 						{
-							ResetRecord2 = false;
+							rebuiltTwice = false;
 							SystemClock.sleep(2);
 						}
-						if (ResetRecord2)
+						if (rebuiltTwice)
 							SystemClock.sleep(2);
 						m_in_rec.startRecording();
 					} catch (Exception e) {
