@@ -206,8 +206,8 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
     private TextView dialog_shou_money;
     private TextView dialog_shifu_money;
     private BidInfoDialog bidInfoDialog;
-    private List<BonusBean> dkSize;
-    private List<BonusBean> jxSize;
+    private List<BonusBean> dkList;
+    private List<BonusBean> jxList;
     /**
      * Alias of this for use inside anonymous callbacks.
      */
@@ -228,7 +228,7 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
         id = getIntent().getStringExtra("id");
         num = getIntent().getIntExtra("num", 0);
         initProjectInfoNetData(id, num);
-        UserBox();
+        initCouponBoxes();
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -547,18 +547,18 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
 
                             // Worked example with a rate coupon: rate 8, bonusPer 1, coupon 2
                             // gives rate 0.11. For 10000 over 90 days, ed_interest = 10000 * 0.11
-                            // / 365 * 90 ≈ 271.23. asda = 10000 * 90 * 2 / 365 ≈ 4931.51, which is
+                            // / 365 * 90 ≈ 271.23. couponInterest = 10000 * 90 * 2 / 365 ≈ 4931.51, which is
                             // the coupon's extra return times 100.
                             rate = (Double.parseDouble(projectDetailBean.getRate()) + Double.parseDouble(projectDetailBean.getBonusPer()) +
                                     Double.parseDouble(increase_rate)) / Double.parseDouble("100");
                             ed_interest = Double.parseDouble(biaoPayMoney.getText().toString()) * rate / Double
                                     .parseDouble("365") * (Double.parseDouble(projectDetailBean.getPeriod()));
 
-                            double asda = Double.parseDouble(biaoPayMoney.getText().toString()) * Double.parseDouble(projectDetailBean.getPeriod()) * Double.parseDouble(increase_rate) / Double.parseDouble("365");
+                            double couponInterest = Double.parseDouble(biaoPayMoney.getText().toString()) * Double.parseDouble(projectDetailBean.getPeriod()) * Double.parseDouble(increase_rate) / Double.parseDouble("365");
                             // add is the return without the coupon share: 271.23 - 49.32 ≈ 221.92
                             // in the example. The coupon share plus any deduction amount is shown
                             // separately in biaoYouMoney.
-                            double add = ed_interest - asda / 100;
+                            double add = ed_interest - couponInterest / 100;
 
                             if (TextUtils.isEmpty(increase_red)) {
                                 // From here on increase_red holds "0.00", not an empty string.
@@ -567,7 +567,7 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
                                 // with whatever dikouId holds.
                                 increase_red = "0.00";
                             }
-                            biaoYouMoney.setText(NumUtils.addNum("" + (asda / 100 + Double.parseDouble(increase_red))));
+                            biaoYouMoney.setText(NumUtils.addNum("" + (couponInterest / 100 + Double.parseDouble(increase_red))));
                             biaoShouMoney.setText(NumUtils.addNum("" + add));
                         }
                         // 没有加息券显示
@@ -598,7 +598,7 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
     /**
      * 初始化优惠券显示
      */
-    private void UserBox() {
+    private void initCouponBoxes() {
         if (!TextUtils.isEmpty(UserInfo.rebateCount) && Integer.parseInt(UserInfo.rebateCount) > 0) {
             rlDikoujuan.setVisibility(View.VISIBLE);
             biaoDikouText.setText("请选择抵扣券>>");
@@ -654,12 +654,12 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
                 ed_interest = Double.parseDouble(biaoPayMoney.getText().toString()) * rate / Double
                         .parseDouble("365") * (Double.parseDouble(projectDetailBean.getPeriod()));
 
-                double asda = Double.parseDouble(biaoPayMoney.getText().toString()) * Double.parseDouble(projectDetailBean.getPeriod()) * Double.parseDouble(increase_rate) / Double.parseDouble("365");
+                double couponInterest = Double.parseDouble(biaoPayMoney.getText().toString()) * Double.parseDouble(projectDetailBean.getPeriod()) * Double.parseDouble(increase_rate) / Double.parseDouble("365");
                 if (TextUtils.isEmpty(increase_red)) {
                     increase_red = "0.00";
                 }
-                biaoYouMoney.setText(NumUtils.addNum("" + (asda / 100 + Double.parseDouble(increase_red))));
-                double add = ed_interest - asda / 100;
+                biaoYouMoney.setText(NumUtils.addNum("" + (couponInterest / 100 + Double.parseDouble(increase_red))));
+                double add = ed_interest - couponInterest / 100;
 
                 biaoShouMoney.setText(NumUtils.addNum("" + add));
             }
@@ -720,8 +720,7 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
             // example, inbox 30000 of amount 50000 animates to 60.
             int preint = (int) (Double.parseDouble(projectDetailBean.getInbox()) / Double.parseDouble(projectDetailBean.getAmount()) * 100);
             getAnimation(preint, progress);
-            int get = Get();
-            progressText.setText("已售" + get + "%");
+            progressText.setText("已售" + soldPercent() + "%");
 
             biaoStart.setText(projectDetailBean.getBuymin() + "元起投");
             biaoCount.setText(projectDetailBean.getInterestMode());
@@ -780,7 +779,7 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
      * 100. A ratio strictly between 0 and 0.01 shows 1 instead of truncating to 0, for example
      * 0.005 → 1. Otherwise the value is truncated, for example 0.257 → 25.
      */
-    private int Get() {
+    private int soldPercent() {
         double get = Double.parseDouble(projectDetailBean.getInboxtmp()) / Double.parseDouble(projectDetailBean.getAmount());
         if (!(get > 1)) {
             if (!projectDetailBean.getState().equals("10")) {
@@ -839,25 +838,25 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
             // buymin. Otherwise it decreases by 1000, for example 5000 → 4000. Both the field and
             // buymin must parse as int here.
             case R.id.img_minus:
-                long des = 0;
+                long current = 0;
                 if (biaoPayMoney.getText().toString().equals("")) {
-                    des = 0;
+                    current = 0;
                 } else {
-                    des = Integer.parseInt(biaoPayMoney.getText().toString());
+                    current = Integer.parseInt(biaoPayMoney.getText().toString());
                 }
-                long sou = Integer.parseInt(projectDetailBean.getBuymin());
-                if (des <= sou) {
+                long min = Integer.parseInt(projectDetailBean.getBuymin());
+                if (current <= min) {
                     imgMinus.setClickable(false);
-                    biaoPayMoney.setText(sou + "");
+                    biaoPayMoney.setText(min + "");
                     imgMinus.setImageResource(R.drawable.disabled_minus);
                 } else {
                     long last;
-                    if (des <= 1000) {
-                        last = sou;
+                    if (current <= 1000) {
+                        last = min;
                         imgMinus.setClickable(false);
                         imgMinus.setImageResource(R.drawable.disabled_minus);
                     } else {
-                        last = des - 1000;
+                        last = current - 1000;
                     }
                     biaoPayMoney.setText(last + "");
                     if (!TextUtils.isEmpty(increase_red)) {
@@ -1127,16 +1126,16 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
         final ImageView img_select = (ImageView) bidInfoDialog.findViewById(R.id.img_select);
         // A one-element array so the click listeners can flip the agreement flag. It starts as
         // agreed, and buying is refused while it is off.
-        final boolean[] i = {true};
+        final boolean[] agreed = {true};
         img_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (i[0]) {
+                if (agreed[0]) {
                     img_select.setImageResource(R.mipmap.disagree);
-                    i[0] = false;
+                    agreed[0] = false;
                 } else {
                     img_select.setImageResource(R.mipmap.agree);
-                    i[0] = true;
+                    agreed[0] = true;
                 }
             }
         });
@@ -1144,7 +1143,7 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
         bidInfoDialog.findViewById(R.id.dialog_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (i[0]) {
+                if (agreed[0]) {
                     initBuy();
                 } else {
                     ToastUtils.shortToast(content, "请同意示例平台投资协议!");
@@ -1168,7 +1167,7 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
      */
     @SuppressLint("MissingPermission")
     private void initAdvertising() {
-        String se_aid = Settings.System.getString(getContentResolver(), Settings.System.ANDROID_ID);
+        String androidId = Settings.System.getString(getContentResolver(), Settings.System.ANDROID_ID);
 
 
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -1179,14 +1178,13 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
             // no phone permission, or an Android that gives apps no device id
         }
 
-        final String ANDROID_ID = se_aid;
         final String imei = deviceId;
         final String url = "callbackYouMi";
         HashMap<String, String> map = HttpMapUtils.getMap(HttpMapUtils.MapType.STANDARD, url,
                 new HttpMapUtils.HttpMap() {
                     @Override
                     public void addRequest(HashMap<String, String> map) {
-                        map.put("android_id", ANDROID_ID);
+                        map.put("android_id", androidId);
                         map.put("imei", imei);
                     }
                 });
@@ -1292,7 +1290,7 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
                 String json = result.toString();
                 LogUtil.e(json);
                 BonusListBean bonusListBean = JsonUtil.parseJsonToBean(json, BonusListBean.class);
-                jxSize = bonusListBean.getList();
+                jxList = bonusListBean.getList();
                 initDKnum();
             }
 
@@ -1325,7 +1323,7 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
             public void success(JSONObject result) {
                 String json = result.toString();
                 BonusListBean bonusListBean = JsonUtil.parseJsonToBean(json, BonusListBean.class);
-                dkSize = bonusListBean.getList();
+                dkList = bonusListBean.getList();
                 IsPay();
             }
 
@@ -1343,7 +1341,7 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
      * confirmation.
      */
     private void IsPay() {
-        if (dkSize.size() <= 0 && jxSize.size() <= 0) {
+        if (dkList.size() <= 0 && jxList.size() <= 0) {
             ShowPay();
         } else {
 
@@ -1370,7 +1368,7 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
                 discountsDialog.show();
 
 
-            } else if (jiaxiPosition == -1 && jxSize.size() > 0) {
+            } else if (jiaxiPosition == -1 && jxList.size() > 0) {
                 dialog_message_tv.setText("您还有未使用的加息券");
                 dialog_cancel_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1388,7 +1386,7 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
                 discountsDialog.show();
 
 
-            } else if (dikouPosition == -1 && dkSize.size() > 0) {
+            } else if (dikouPosition == -1 && dkList.size() > 0) {
                 dialog_message_tv.setText("您还有未使用的抵扣券");
                 dialog_cancel_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
