@@ -408,12 +408,12 @@ public class NewHomeFragment extends Fragment {
 				// 8.5. A zero bonus leaves only the "%" suffix; otherwise the bonus is appended as
 				// "%+x%".
 				double rate1 = listBean1.getRate()*100;
-				double rate3 = listBean1.getBonusPer()*100;
+				double bonus1 = listBean1.getBonusPer()*100;
 				textMinRate1.setText(NumUtils.addNum(""+rate1));
-				if(rate3==0){
+				if(bonus1==0){
 					textMinRate3.setText("%");
 				}else{
-					textMinRate3.setText("%+"+NumUtils.addNum(""+rate3)+"%");
+					textMinRate3.setText("%+"+NumUtils.addNum(""+bonus1)+"%");
 				}
 				// A byday of 31 marks a period counted in days; any other value labels the period
 				// in months.
@@ -431,12 +431,12 @@ public class NewHomeFragment extends Fragment {
 					textMinShengyu2.setText("剩余" + NumUtils.addNum(shengyu2) + "元");
 				}
 				double rate2 = listBean2.getRate()*100;
-				double rate4 = listBean2.getBonusPer()*100;
+				double bonus2 = listBean2.getBonusPer()*100;
 				textMinRate2.setText(NumUtils.addNum(""+rate2));
-				if(rate4==0){
+				if(bonus2==0){
 					textMinRate4.setText("%");
 				}else{
-					textMinRate4.setText("%+"+NumUtils.addNum(""+rate4)+"%");
+					textMinRate4.setText("%+"+NumUtils.addNum(""+bonus2)+"%");
 				}
 				if(listBean2.getByday() == 31){
 					textMinDate2.setText(listBean2.getPeriod() + "天预期收益");
@@ -458,12 +458,12 @@ public class NewHomeFragment extends Fragment {
 					textMinShengyu1.setText("剩余" + NumUtils.addNum(shengyu1) + "元");
 				}
 				double rate1 = listBean.getRate()*100;
-				double rate3 = listBean.getBonusPer()*100;
+				double bonus1 = listBean.getBonusPer()*100;
 				textMinRate1.setText(NumUtils.addNum(""+rate1));
-				if(rate3==0){
+				if(bonus1==0){
 					textMinRate3.setText("%");
 				}else{
-					textMinRate3.setText("%+"+NumUtils.addNum(""+rate3)+"%");
+					textMinRate3.setText("%+"+NumUtils.addNum(""+bonus1)+"%");
 				}
 				if(listBean.getByday() == 31){
 					textMinDate1.setText(listBean.getPeriod() + "天预期收益");
