@@ -54,7 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
 
-    // ---------------------------------------------------------------- helpers (shared by the tests)
+    // ---------------------------------------------------------------- helpers (shared by other tests)
 
     /** An account made on the server (welcome coupons), with real name, card and trade password if kyc, money, signed in as the app's login leaves it. */
     public static String account(String phone, boolean kyc, double money) throws Exception {
