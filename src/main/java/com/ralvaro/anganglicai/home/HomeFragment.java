@@ -79,10 +79,10 @@ public class HomeFragment extends Fragment {
     XBanner banner;
     private View view;
 
-    private List<ProjectDetailBean> list1 = new ArrayList<>();
+    private List<ProjectDetailBean> projectList = new ArrayList<>();
 
     //头条
-    private List<HelpCommonBean> list2 = new ArrayList<>();
+    private List<HelpCommonBean> headlineList = new ArrayList<>();
     @BindView(R.id.home_bid_rv)
     RecyclerView homeBidRv;
     @BindView(R.id.news_ll)
@@ -210,7 +210,7 @@ public class HomeFragment extends Fragment {
                             e.printStackTrace();
                         }
                         Gson gson = new Gson();
-                        final List<HelpCommonBean> list = gson.fromJson(String.valueOf(array), new com.google.gson.reflect.TypeToken<List<HelpCommonBean>>() {
+                        final List<HelpCommonBean> list = gson.fromJson(array, new com.google.gson.reflect.TypeToken<List<HelpCommonBean>>() {
                         }.getType());
                         banner.setData(list, null);
                         banner.setmAdapter(new XBanner.XBannerAdapter() {
@@ -288,8 +288,8 @@ public class HomeFragment extends Fragment {
                     public void success(JSONObject response) {
                         String listString = JsonUtil.getFieldValue(response.toString(), "list");
                         //解析列表数据
-                        list2.clear();
-                        list2 = (ArrayList<HelpCommonBean>) JsonUtil.parseJsonToList(listString, new com.google.gson.reflect.TypeToken<List<HelpCommonBean>>() {
+                        headlineList.clear();
+                        headlineList = (ArrayList<HelpCommonBean>) JsonUtil.parseJsonToList(listString, new com.google.gson.reflect.TypeToken<List<HelpCommonBean>>() {
                         }.getType());
                         //动画循环展示
                         initHeadlineData();
@@ -305,9 +305,9 @@ public class HomeFragment extends Fragment {
 
     //滚动显示头条信息
     private void initHeadlineData() {
-        if (!list2.isEmpty()) {
-            for (int i = 0; i < list2.size(); i++) {
-                beans.add(new Bean(list2.get(i).getTitle()));
+        if (!headlineList.isEmpty()) {
+            for (int i = 0; i < headlineList.size(); i++) {
+                beans.add(new Bean(headlineList.get(i).getTitle()));
             }
             //数据准备，构建Builder
             vstView.datas(beans, R.layout.item)
@@ -321,7 +321,7 @@ public class HomeFragment extends Fragment {
                     .listener(new VerticalMarqueeLayout.OnItemClickListener() {
                         @Override
                         public void onItemClick(int position) {
-                            HelpCommonBean helpCommonBean = list2.get(position);
+                            HelpCommonBean helpCommonBean = headlineList.get(position);
                             Intent intent = new Intent(getActivity(), WebActivity.class);
                             intent.putExtra("title", helpCommonBean.getTitle().trim());
                             intent.putExtra("url", helpCommonBean.getUrl().trim());
@@ -352,7 +352,7 @@ public class HomeFragment extends Fragment {
                     public void success(JSONObject response) {
                         String listString = JsonUtil.getFieldValue(response.toString(), "list");
                         //解析列表数据
-                        list1 = (ArrayList<ProjectDetailBean>) JsonUtil.parseJsonToList(listString, new com.google.gson.reflect.TypeToken<List<ProjectDetailBean>>() {
+                        projectList = (ArrayList<ProjectDetailBean>) JsonUtil.parseJsonToList(listString, new com.google.gson.reflect.TypeToken<List<ProjectDetailBean>>() {
                         }.getType());
                         initProjectListData();
 
@@ -400,8 +400,8 @@ public class HomeFragment extends Fragment {
 
     //设置List
     private void initProjectListData() {
-        if (!list1.isEmpty()) {
-            ProjectListAdapter projectListAdapter = new ProjectListAdapter(R.layout.item_bid_adapter, list1);
+        if (!projectList.isEmpty()) {
+            ProjectListAdapter projectListAdapter = new ProjectListAdapter(R.layout.item_bid_adapter, projectList);
             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             homeBidRv.setLayoutManager(manager);
@@ -409,7 +409,7 @@ public class HomeFragment extends Fragment {
             projectListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    proDetailBean = list1.get(position);
+                    proDetailBean = projectList.get(position);
                     String inboxStr = proDetailBean.getInbox();//流入
                     String inboxTmpStr = proDetailBean.getInboxtmp();
                     double inbox = 0;
@@ -424,7 +424,7 @@ public class HomeFragment extends Fragment {
                     }
                     p = p * 100;
                     int num = (int) p;
-                    String id = list1.get(position).getId();
+                    String id = projectList.get(position).getId();
                     Intent intent = new Intent(getActivity(), NewBidInfoActivity.class);
                     intent.putExtra("id", id);
                     intent.putExtra("num", num);
@@ -505,13 +505,13 @@ public class HomeFragment extends Fragment {
         signDialog.show();
         handler = new Handler() {
             @Override
-            public void handleMessage(Message what) {
-                switch (what.what) {
+            public void handleMessage(Message msg) {
+                switch (msg.what) {
                     case 100:
                         contentLl.setVisibility(View.VISIBLE);
                         break;
                 }
-                super.handleMessage(what);
+                super.handleMessage(msg);
             }
         };
     }
