@@ -53,8 +53,8 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
     private String mKey = "";
     private View view;
     /**
-     * i is the scan index and n counts the run of in-progress projects at the start of list1,
-     * counted afresh over list1 after each page.
+     * i is the scan index and n counts the run of in-progress projects at the start of projectList,
+     * counted afresh over projectList after each page.
      */
     private int i = 1;
     private int n = 0;
@@ -73,8 +73,8 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
      * 全部数据量
      */
     private int TOTAL_COUNTER;
-    private List<ProjectDetailBean> list1 = new ArrayList<>();
-    private List<ProjectDetailBean> list2 = new ArrayList<>();
+    private List<ProjectDetailBean> projectList = new ArrayList<>();
+    private List<ProjectDetailBean> pageList = new ArrayList<>();
     private ProjectDetailBean proDetailBean = new ProjectDetailBean();
 
     @Override
@@ -85,10 +85,10 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                list1.clear();
+                projectList.clear();
                 if (projectListAdapter != null) {
                     // Load-more is disabled while page 1 reloads, so the two requests don't both
-                    // append to list1; the adapter is told its list is now empty.
+                    // append to projectList; the adapter is told its list is now empty.
                     projectListAdapter.setEnableLoadMore(false);
                     projectListAdapter.notifyDataSetChanged();
                 }
@@ -112,11 +112,10 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
      */
     private void initProjectListNetData(int num) {
         final String url = "c1_get_debts";
-        final int temp = num;
         HashMap<String, String> map = HttpMapUtils.getMap(HttpMapUtils.MapType.STANDARD, "c1_get_debts", new HttpMapUtils.HttpMap() {
             @Override
             public void addRequest(HashMap<String, String> map) {
-                map.put("pn", "" + temp);
+                map.put("pn", "" + num);
                 map.put("size", String.valueOf(pageSize));
                 map.put("key", mKey);
             }
@@ -125,44 +124,44 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
             @Override
             public void success(JSONObject response) {
                 // A page asked for before a pull-to-refresh is dropped.
-                if (temp != pageNum) {
+                if (num != pageNum) {
                     return;
                 }
                 String InvestMessage = response.toString();
                 // The raw "list" array is read separately from the bean, which is used only for
                 // the total.
-                String List = JsonUtil.getFieldValue(InvestMessage, "list");
+                String listString = JsonUtil.getFieldValue(InvestMessage, "list");
                 if (InvestMessage != null) {
                     ProjectListBean projectListBean = JsonUtil.parseJsonToBean(InvestMessage, ProjectListBean.class);
-                    String Total = projectListBean.getTotal();
-                    if (Total != null) {
+                    String total = projectListBean.getTotal();
+                    if (total != null) {
                         // Integer.parseInt throws NumberFormatException if the total is not
                         // numeric.
-                        TOTAL_COUNTER = Integer.parseInt(Total);
+                        TOTAL_COUNTER = Integer.parseInt(total);
                     }
                 }
-                list2 = (ArrayList<ProjectDetailBean>) JsonUtil.parseJsonToList(List, new TypeToken<List<ProjectDetailBean>>() {
+                pageList = (ArrayList<ProjectDetailBean>) JsonUtil.parseJsonToList(listString, new TypeToken<List<ProjectDetailBean>>() {
                 }.getType());
-                // list1 collects every page loaded so far, and mCurrentCounter tracks its growth.
-                list1.addAll(list2);
-                mCurrentCounter += list2.size();
-                if (list1.isEmpty()) {
+                // projectList collects every page loaded so far, and mCurrentCounter tracks its growth.
+                projectList.addAll(pageList);
+                mCurrentCounter += pageList.size();
+                if (projectList.isEmpty()) {
                     swipeLayout.setRefreshing(false);
                 } else {
                     //统计开头连续的进行中项目数
                     n = 0;
-                    for (i = 0; i < list1.size(); i++) {
-                        if (list1.get(i).getStateN().equals("进行中")) {
+                    for (i = 0; i < projectList.size(); i++) {
+                        if (projectList.get(i).getStateN().equals("进行中")) {
                             n++;
                         } else {
                             // Setting i to the size ends the loop, so the chain is started only
                             // once.
-                            i = list1.size();
+                            i = projectList.size();
                             initRefreshNetData(n);
                         }
                     }
                     //全部为进行中时在此请求刷新
-                    if (n == list1.size()) {
+                    if (n == projectList.size()) {
                         initRefreshNetData(n);
                     }
                 }
@@ -182,7 +181,7 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
      * 嵌套网络请求
      */
     private void initRefreshNetData(int position) {
-        if (list1.isEmpty()) {
+        if (projectList.isEmpty()) {
         } else {
             final String url = "c1_refreash_debt";
             HashMap<String, String> map = HttpMapUtils.getMap(HttpMapUtils.MapType.STANDARD, "c1_refreash_debt", new HttpMapUtils.HttpMap() {
@@ -190,10 +189,10 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
                 public void addRequest(HashMap<String, String> map) {
                     // Reads netPosition when the request is built, so each call in the chain
                     // targets the next item.
-                    map.put("debtid", list1.get(netPosition).getId());
+                    map.put("debtid", projectList.get(netPosition).getId());
                 }
             });
-            NetUtils.connect(url, 1, getActivity(), map, "projectList123", new NetUtils.JudgeCode() {
+            NetUtils.connect(url, 1, getActivity(), map, "refreshDebt", new NetUtils.JudgeCode() {
                 @Override
                 public void success(JSONObject response) {
                     // Each response fills the inbox fields of one item and then requests the next,
@@ -202,8 +201,8 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
                     if (netPosition < position) {
                         String inbox = response.toString();
                         refreshPriceBean = JsonUtil.parseJsonToBean(inbox, RefreshPriceBean.class);
-                        list1.get(netPosition).setInbox(refreshPriceBean.getInbox());
-                        list1.get(netPosition).setInboxtmp(refreshPriceBean.getInboxtmp());
+                        projectList.get(netPosition).setInbox(refreshPriceBean.getInbox());
+                        projectList.get(netPosition).setInboxtmp(refreshPriceBean.getInboxtmp());
                         netPosition++;
                         if (netPosition == position) {
                             // The adapter is created in init() for the first page. Once more than
@@ -212,7 +211,7 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
                             // called.
                             if (mCurrentCounter > 10 && TOTAL_COUNTER > 10) {
                                 swipeLayout.setRefreshing(false);
-                                projectListAdapter.setNewData(list1);
+                                projectListAdapter.setNewData(projectList);
                             } else {
                                 swipeLayout.setRefreshing(false);
                                 init();
@@ -226,7 +225,7 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
                         // triggers display and changes no data.
                         if (mCurrentCounter > 10 && TOTAL_COUNTER > 10) {
                             swipeLayout.setRefreshing(false);
-                            projectListAdapter.setNewData(list1);
+                            projectListAdapter.setNewData(projectList);
                         } else {
                             swipeLayout.setRefreshing(false);
                             init();
@@ -255,9 +254,9 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
      */
     private void init() {
         // An empty list creates no adapter, so projectListAdapter stays null.
-        if (list1.isEmpty()) {
+        if (projectList.isEmpty()) {
         } else {
-            projectListAdapter = new ProjectListAdapter(R.layout.item_bid_adapter, list1);
+            projectListAdapter = new ProjectListAdapter(R.layout.item_bid_adapter, projectList);
             MyLinearLayoutManager myLinearLayoutManager = new MyLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             investBidRv.setLayoutManager(myLinearLayoutManager);
             investBidRv.setAdapter(projectListAdapter);
@@ -266,7 +265,7 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     //设置显示百分比
-                        proDetailBean = list1.get(position);
+                        proDetailBean = projectList.get(position);
                         String _StrInbox = proDetailBean.getInbox();
                         String _StrInboxtmp = proDetailBean.getInboxtmp();
                         double Inboxtmp = 0;
@@ -291,7 +290,7 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
                         }
                         // The cast truncates, so 0.999 becomes 99, not 100.
                         int num = (int) (percentTMP * 100);
-                        String id = list1.get(position).getId();
+                        String id = projectList.get(position).getId();
                         Intent intent = new Intent(getActivity(), NewBidInfoActivity.class);
                         intent.putExtra("id", id);
                         intent.putExtra("num", num);
