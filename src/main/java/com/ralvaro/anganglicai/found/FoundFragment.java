@@ -74,8 +74,8 @@ import org.json.JSONObject;
 
 public class FoundFragment extends Fragment {
     private List<ProductIntegralBean> list = new ArrayList<>();
-    private List<HelpCommonBean> list1;
-    private List<HelpCommonBean> list2 = new ArrayList<>();
+    private List<HelpCommonBean> activityList;
+    private List<HelpCommonBean> headlineList = new ArrayList<>();
     private List<Bean> beans = new ArrayList<>();
     private FoundFirstAdapter foundFirstAdapter;
     private FoundSecondAdapter foundSecondAdapter;
@@ -212,12 +212,12 @@ public class FoundFragment extends Fragment {
      */
     private void initHeadlineData() {
         // Nothing is set up or scrolled when the response held no items.
-        if (!list2.isEmpty()) {
+        if (!headlineList.isEmpty()) {
             beans.clear();
-            for (int i = 0; i < list2.size(); i++) {
-                // Titles are added in list2 order so that a clicked marquee position indexes back
-                // into list2.
-                beans.add(new Bean(list2.get(i).getTitle()));
+            for (int i = 0; i < headlineList.size(); i++) {
+                // Titles are added in headlineList order so that a clicked marquee position indexes back
+                // into headlineList.
+                beans.add(new Bean(headlineList.get(i).getTitle()));
             }
             vstView.datas(beans, R.layout.item).
                     builder(Objects.requireNonNull(vstView).new OnItemBuilder() {
@@ -229,7 +229,7 @@ public class FoundFragment extends Fragment {
             }).listener(new VerticalMarqueeLayout.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    HelpCommonBean helpCommonBean = list2.get(position);
+                    HelpCommonBean helpCommonBean = headlineList.get(position);
                     Intent intent = new Intent(getActivity(), WebActivity.class);
                     // Title and url are trimmed before being passed on.
                     intent.putExtra("title", helpCommonBean.getTitle().trim());
@@ -259,10 +259,10 @@ public class FoundFragment extends Fragment {
             public void success(JSONObject response) {
                 String json = response.toString();
                 String listString = JsonUtil.getFieldValue(json, "list");
-                list2.clear();
-                // list2 is replaced by the parsed list, so the click handler reads the latest
+                headlineList.clear();
+                // headlineList is replaced by the parsed list, so the click handler reads the latest
                 // response.
-                list2 = JsonUtil.parseJsonToList(listString, new TypeToken<List<HelpCommonBean>>() {
+                headlineList = JsonUtil.parseJsonToList(listString, new TypeToken<List<HelpCommonBean>>() {
                 }.getType());
                 initHeadlineData();
             }
@@ -298,11 +298,11 @@ public class FoundFragment extends Fragment {
                     e.printStackTrace();
                 }
                 Gson gson = new Gson();
-                list1 = gson.fromJson(String.valueOf(array), new TypeToken<List<HelpCommonBean>>() {
+                activityList = gson.fromJson(array, new TypeToken<List<HelpCommonBean>>() {
                 }.getType());
                 ryVertical.addItemDecoration(new SpaceItemDecoration(30));
                 //初始化列表数据
-                foundSecondAdapter = new FoundSecondAdapter(R.layout.item_found_second, list1);
+                foundSecondAdapter = new FoundSecondAdapter(R.layout.item_found_second, activityList);
                 MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(getActivity(), MyLinearLayoutManager.VERTICAL, false);
                 ryVertical.setLayoutManager(linearLayoutManager);
                 ryVertical.setAdapter(foundSecondAdapter);
@@ -310,10 +310,10 @@ public class FoundFragment extends Fragment {
                 foundSecondAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int postion) {
-                        String url = list1.get(postion).getUrl();
+                        String url = activityList.get(postion).getUrl();
                         // Items without a url do not open a page.
                         if (!TextUtils.isEmpty(url)) {
-                            startActivity(new Intent(getActivity(), WebActivity.class).putExtra("url", url).putExtra("title", list1.get(postion).getTitle()));
+                            startActivity(new Intent(getActivity(), WebActivity.class).putExtra("url", url).putExtra("title", activityList.get(postion).getTitle()));
                         }
                     }
                 });
@@ -429,7 +429,7 @@ public class FoundFragment extends Fragment {
         MobclickAgent.onPageEnd("MainScreen");
     }
 
-    @OnClick({2131690043, 2131690048, 2131690044, 2131690045, 2131690046, 2131690047})
+    @OnClick({R.id.fx_yaoqing, R.id.ll_qiandao, R.id.ll_fkbz, R.id.ll_thgn, R.id.found_text_more, R.id.ll_huodong})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fx_yaoqing://好友邀请
