@@ -60,8 +60,8 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
      * refresh does not add the decoration again.
      */
     private int count = 0;// 设置最外层布局的margin
-    private ArrayList<NewInvestListBean.DebtBean.ListBean> list1 = new ArrayList<>();
-    private ArrayList<NewInvestListBean.DebtBean.ListBean> list2 = new ArrayList<>();
+    private ArrayList<NewInvestListBean.DebtBean.ListBean> projectList = new ArrayList<>();
+    private ArrayList<NewInvestListBean.DebtBean.ListBean> pageList = new ArrayList<>();
     private int TOTAL_COUNTER = 50;
 
     private int mCurrentCounter = 0;
@@ -85,7 +85,7 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
                 // Clearing the adapter makes the next response go through initList, which builds a
                 // fresh adapter. Resetting first makes that response store isAllNew again. The old
                 // adapter, still shown until then, is told its list is now empty.
-                list1.clear();
+                projectList.clear();
                 if (newProjectListAdapter != null) {
                     newProjectListAdapter.notifyDataSetChanged();
                 }
@@ -127,8 +127,8 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
                 }
                 String json = jsonObject.toString();
                 String netBidList = JsonUtil.getFieldValue(json, "debt");
-                String list = JsonUtil.getFieldValue(netBidList, "list");
-                list2  =  (ArrayList<NewInvestListBean.DebtBean.ListBean>) JsonUtil.parseJsonToList(list, new TypeToken<List<NewInvestListBean.DebtBean.ListBean>>() {
+                String listString = JsonUtil.getFieldValue(netBidList, "list");
+                pageList  =  (ArrayList<NewInvestListBean.DebtBean.ListBean>) JsonUtil.parseJsonToList(listString, new TypeToken<List<NewInvestListBean.DebtBean.ListBean>>() {
                 }.getType());
                 NewInvestListBean.DebtBean bean = JsonUtil.parseJsonToBean(netBidList, NewInvestListBean.DebtBean.class);
                 TOTAL_COUNTER = bean.getTotal();
@@ -139,23 +139,23 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
                 // Splits one page into four groups. State 10 with type 33 goes to listbean1, state
                 // 10 with type 36 to listbean2, any other state-10 type to listbean3, and every
                 // other state to listbean4.
-                for(int i = 0;i<list2.size();i++){
-                    if((list2.get(i).getState()==10)&&(list2.get(i).getType()==33)){//可投且是贴息标的数据
-                        NewInvestListBean.DebtBean.ListBean little=list2.get(i);
+                for(int i = 0;i<pageList.size();i++){
+                    if((pageList.get(i).getState()==10)&&(pageList.get(i).getType()==33)){//可投且是贴息标的数据
+                        NewInvestListBean.DebtBean.ListBean little=pageList.get(i);
                         LogUtil.e(little.toString());
                         listbean1.add(little);
-                    }else if((list2.get(i).getState()==10)&&(list2.get(i).getType()==36)){//可投且是智能智赚标的数据
-                        NewInvestListBean.DebtBean.ListBean little=list2.get(i);
+                    }else if((pageList.get(i).getState()==10)&&(pageList.get(i).getType()==36)){//可投且是智能智赚标的数据
+                        NewInvestListBean.DebtBean.ListBean little=pageList.get(i);
                         LogUtil.e(little.toString());
                         listbean2.add(little);
                     }
-                    else if((list2.get(i).getState()==10)&&(list2.get(i).getType()!=33)&&(list2.get(i).getType()!=36)){//可投且不是贴息标的数据
-                        NewInvestListBean.DebtBean.ListBean little=list2.get(i);
+                    else if((pageList.get(i).getState()==10)&&(pageList.get(i).getType()!=33)&&(pageList.get(i).getType()!=36)){//可投且不是贴息标的数据
+                        NewInvestListBean.DebtBean.ListBean little=pageList.get(i);
                         LogUtil.e(little.toString());
                         listbean3.add(little);
                     }
                     else{//其他状态的标的数据(不可投)
-                        NewInvestListBean.DebtBean.ListBean little=list2.get(i);
+                        NewInvestListBean.DebtBean.ListBean little=pageList.get(i);
                         LogUtil.e(little.toString());
                         listbean4.add(little);
                     }
@@ -177,24 +177,23 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
                 // investable, type 33, then not investable. The grouping holds within a page only,
                 // since earlier pages stay in front. Otherwise the server order is kept.
                 if(bean.isAllNew()){
-                    list1.addAll(listbean2);
-                    list1.addAll(listbean3);
-                    list1.addAll(listbean1);
-                    list1.addAll(listbean4);
+                    projectList.addAll(listbean2);
+                    projectList.addAll(listbean3);
+                    projectList.addAll(listbean1);
+                    projectList.addAll(listbean4);
                 }else{
-                    list1.addAll(list2);
+                    projectList.addAll(pageList);
                 }
                 // Counts the raw items received, not the grouped ones. Load-more stops once they
                 // reach the server's total.
-                int bidCount=list2.size();
-                mCurrentCounter = mCurrentCounter+bidCount;
+                mCurrentCounter = mCurrentCounter+pageList.size();
                 if(newProjectListAdapter!=null) {
                     newProjectListAdapter.getCount(count1,count2,count3);
-                    // list1 holds every page so far, so the whole list is handed over, not just
+                    // projectList holds every page so far, so the whole list is handed over, not just
                     // the new page.
-                    newProjectListAdapter.setNewData(list1);
+                    newProjectListAdapter.setNewData(projectList);
                 }else{
-                    initList(list1);
+                    initList(projectList);
                 }
                 swipeLayout.setRefreshing(false);
             }
@@ -224,11 +223,11 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
         newProjectListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // position indexes list1, which is the same list the adapter shows.
-                if(list1.size() == 0){
+                // position indexes projectList, which is the same list the adapter shows.
+                if(projectList.size() == 0){
 
                 }else{
-                    NewInvestListBean.DebtBean.ListBean bean = list1.get(position);
+                    NewInvestListBean.DebtBean.ListBean bean = projectList.get(position);
                     // Progress is capped at 1 when inbox exceeds amount or the bid is not in state
                     // 10. It is then sent as a whole percent, so 0.25 becomes 25.
                     double progress = bean.getInbox()/bean.getAmount();
