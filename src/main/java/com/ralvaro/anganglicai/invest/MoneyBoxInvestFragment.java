@@ -121,7 +121,7 @@ public class MoneyBoxInvestFragment extends Fragment implements BaseQuickAdapter
     }
 
     private List<UserMessageBean> list = new ArrayList<>();
-    private List<UserMessageBean> list1 = new ArrayList<>();
+    private List<UserMessageBean> pageList = new ArrayList<>();
 
     private void initData(final String URL) {
         HashMap<String, String> map = HttpMapUtils.getMap(HttpMapUtils.MapType.STANDARD, URL, new HttpMapUtils.HttpMap() {
@@ -142,16 +142,16 @@ public class MoneyBoxInvestFragment extends Fragment implements BaseQuickAdapter
                 String messageList = JsonUtil.getFieldValue(messageJson, "list");
                 Log.i("QQQQQ", messageList);
                 if (messageJson != null) {
-                    UserMessageListBean messageList1 = JsonUtil.parseJsonToBean(messageJson, UserMessageListBean.class);
-                    String total = messageList1.getTotal();
+                    UserMessageListBean messageListBean = JsonUtil.parseJsonToBean(messageJson, UserMessageListBean.class);
+                    String total = messageListBean.getTotal();
                     if (total != null) {
                         TOTAL_COUNTER = Integer.parseInt(total);
                     }
                 }
-                list1 = (List<UserMessageBean>) JsonUtil.parseJsonToList(messageList, new TypeToken<List<UserMessageBean>>() {
+                pageList = (List<UserMessageBean>) JsonUtil.parseJsonToList(messageList, new TypeToken<List<UserMessageBean>>() {
                 }.getType());
-                // list holds every page received, and list1 holds only the latest page.
-                list.addAll(list1);
+                // list holds every page received, and pageList holds only the latest page.
+                list.addAll(pageList);
                 // Empty state depends on the accumulated list, so an empty later page does not
                 // hide earlier rows.
                 if (list.size() == 0) {
@@ -161,7 +161,7 @@ public class MoneyBoxInvestFragment extends Fragment implements BaseQuickAdapter
                     imgEmpty.setVisibility(View.GONE);
                     messageRv.setVisibility(View.VISIBLE);
                 }
-                mCurrentCounter = mCurrentCounter + list1.size();
+                mCurrentCounter = mCurrentCounter + pageList.size();
                 // init is used while at most one page (10 rows) is loaded or the total is 10 or
                 // fewer. Example: total 25 and 20 loaded give setNewData on the existing adapter.
                 if (TOTAL_COUNTER > 10) {
