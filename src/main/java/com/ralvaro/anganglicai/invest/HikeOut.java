@@ -48,8 +48,8 @@ public class HikeOut extends BaseActivity {
      * intent.
      */
     private int jiaxiPosition = -1;
-    private List<BonusBean> jxSize;//可用
-    private List<BonusBean> jxSize2;//不可用
+    private List<BonusBean> jxList;//可用
+    private List<BonusBean> jxUnusableList;//不可用
     private HikeOutAdapter hikeOutAdapter;
     /**
      * Count of usable coupons. Positions 0 to keyong-1 in the merged list are selectable.
@@ -77,9 +77,9 @@ public class HikeOut extends BaseActivity {
         // Unusable coupons go after the usable ones so the usable ones keep the lowest positions.
         // Example: 3 usable and 2 unusable give selectable positions 0 to 2, while 3 and 4 only
         // display. getUnUseList must not be null here.
-        jxSize.addAll(jxSize2);
+        jxList.addAll(jxUnusableList);
         recyclerview.addItemDecoration(new SpaceItemDecoration(20));
-        hikeOutAdapter = new HikeOutAdapter(R.layout.item_juan_on, jxSize, jiaxiPosition);
+        hikeOutAdapter = new HikeOutAdapter(R.layout.item_juan_on, jxList, jiaxiPosition);
         MyLinearLayoutManager myLinearLayoutManager = new MyLinearLayoutManager(content);
         myLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(myLinearLayoutManager);
@@ -89,7 +89,7 @@ public class HikeOut extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taps on unusable coupons are ignored without any feedback.
                 if (position <= keyong - 1) {
-                    BonusBean jxDeatailBean = jxSize.get(position);
+                    BonusBean jxDeatailBean = jxList.get(position);
                     LogUtil.e(jxDeatailBean.toString());
                     Intent intent = new Intent(content, NewBidInfoActivity.class);
                     intent.putExtra("youhui", "jiaxi");
@@ -117,8 +117,7 @@ public class HikeOut extends BaseActivity {
         HashMap<String, String> map = HttpMapUtils.getMap(HttpMapUtils.MapType.STANDARD, url, new HttpMapUtils.HttpMap() {
             @Override
             public void addRequest(HashMap<String, String> map) {
-                String sessionmokey = UserInfo.sessionId;
-                map.put("sessionid", sessionmokey);
+                map.put("sessionid", UserInfo.sessionId);
                 map.put("amount", biaoPayMoney);
                 map.put("debtid", id);
             }
@@ -129,11 +128,11 @@ public class HikeOut extends BaseActivity {
                 String jxnumMessage = response.toString();
                 LogUtil.e(jxnumMessage);
                 BonusListBean bonusListBean = JsonUtil.parseJsonToBean(jxnumMessage, BonusListBean.class);
-                jxSize = bonusListBean.getList();
+                jxList = bonusListBean.getList();
                 // keyong must be taken before initdata appends the unusable coupons to this same
                 // list, or it would count them too.
-                keyong = jxSize.size();
-                jxSize2 = bonusListBean.getUnUseList();
+                keyong = jxList.size();
+                jxUnusableList = bonusListBean.getUnUseList();
                 initdata();
 
             }

@@ -40,8 +40,8 @@ public class PacKet extends BaseActivity {
     private String id = "";
     private String biaoPayMoney;
     private PacKet content;
-    private List<BonusBean> dkSize;
-    private List<BonusBean> dkSize2;
+    private List<BonusBean> dkList;
+    private List<BonusBean> dkUnusableList;
     private int keyong;
     private int dikouPosition;
 
@@ -63,9 +63,9 @@ public class PacKet extends BaseActivity {
     private void initdata() {
         // Unusable coupons are appended after keyong is taken, so positions 0 to keyong-1 are
         // exactly the usable ones. Both lists must be non-null here.
-        dkSize.addAll(dkSize2);
+        dkList.addAll(dkUnusableList);
         listOn.addItemDecoration(new SpaceItemDecoration(10));
-        PacKetAdapter pacKetAdapter = new PacKetAdapter(R.layout.item_packet_no, dkSize, dikouPosition);
+        PacKetAdapter pacKetAdapter = new PacKetAdapter(R.layout.item_packet_no, dkList, dikouPosition);
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(content);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listOn.setLayoutManager(layoutManager);
@@ -76,7 +76,7 @@ public class PacKet extends BaseActivity {
                 // With 3 usable and 2 unusable coupons, only positions 0 to 2 react; clicks on 3
                 // and 4 are ignored.
                 if(position <= keyong-1) {
-                    BonusBean bean = dkSize.get(position);//取出当前位置对象
+                    BonusBean bean = dkList.get(position);//取出当前位置对象
 
                     Intent intent = new Intent(content, NewBidInfoActivity.class);
                     intent.putExtra("youhui", "dikou");
@@ -113,10 +113,10 @@ public class PacKet extends BaseActivity {
                 String json = jsonObject.toString();
                 LogUtil.e(json);
                 BonusListBean bean = JsonUtil.parseJsonToBean(json, BonusListBean.class);
-                dkSize = bean.getList();
-                // keyong must be read before initdata appends the unusable list to dkSize.
-                keyong = dkSize.size();
-                dkSize2 = bean.getUnUseList();
+                dkList = bean.getList();
+                // keyong must be read before initdata appends the unusable list to dkList.
+                keyong = dkList.size();
+                dkUnusableList = bean.getUnUseList();
 
                 initdata();
             }
