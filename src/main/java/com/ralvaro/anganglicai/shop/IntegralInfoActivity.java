@@ -44,7 +44,7 @@ public class IntegralInfoActivity extends BaseActivity implements BaseQuickAdapt
     private IntegralInfoAdapter integralInfoAdapter;
     private int pageNum = 1;
     private List<IntegrationRecBean> list = new ArrayList<>();
-    private List<IntegrationRecBean> list1 = new ArrayList<>();
+    private List<IntegrationRecBean> pageList = new ArrayList<>();
     /**
      * Total record count parsed from the server's "total" field. mCurrentCounter counts records
      * received so far, and load-more compares the two.
@@ -90,22 +90,22 @@ public class IntegralInfoActivity extends BaseActivity implements BaseQuickAdapt
         NetUtils.connect("c2_get_integral", 1, this, map, "get_integral", new NetUtils.JudgeCode() {
             @Override
             public void success(JSONObject response) {
-                String loginRespone = response.toString();
-                if (loginRespone != null) {
+                String json = response.toString();
+                if (json != null) {
                     IntegrationRecListBean recListBean =
-                            JsonUtil.parseJsonToBean(loginRespone, IntegrationRecListBean.class);
-                    String result = recListBean.getTotal();
-                    if (result != null) {
+                            JsonUtil.parseJsonToBean(json, IntegrationRecListBean.class);
+                    String total = recListBean.getTotal();
+                    if (total != null) {
                         // Throws if "total" is present but not an integer string.
-                        TOTAL_COUNTER = Integer.parseInt(result);
+                        TOTAL_COUNTER = Integer.parseInt(total);
                     }
                 }
-                String value = JsonUtil.getFieldValue(loginRespone, "list");
+                String value = JsonUtil.getFieldValue(json, "list");
                 Type listType = new TypeToken<List<IntegrationRecBean>>() {
                 }.getType();
-                list1 = (List<IntegrationRecBean>) JsonUtil.parseJsonToList(value, listType);
-                mCurrentCounter += list1.size();
-                list.addAll(list1);
+                pageList = (List<IntegrationRecBean>) JsonUtil.parseJsonToList(value, listType);
+                mCurrentCounter += pageList.size();
+                list.addAll(pageList);
                 // The first page of 10 leaves mCurrentCounter at 10, so the adapter is built in
                 // initIntegrationDate. A second page brings it to 20, and the existing adapter
                 // just gets the grown list.

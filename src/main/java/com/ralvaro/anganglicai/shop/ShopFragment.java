@@ -116,9 +116,9 @@ public class ShopFragment extends Fragment {
         NetUtils.connect("queryAllProduct", 1, getActivity(), map, "getShopDate", new NetUtils.JudgeCode() {
             @Override
             public void success(JSONObject response) {
-                String loginRespone = response.toString();
-                KLog.json(loginRespone);
-                String value = JsonUtil.getFieldValue(loginRespone, "results");
+                String json = response.toString();
+                KLog.json(json);
+                String value = JsonUtil.getFieldValue(json, "results");
                 Type listType = new TypeToken<List<ProductIntegralBean>>() {
                 }.getType();
                 // Replaces the field with the fresh result rather than appending to it.
