@@ -262,7 +262,7 @@ public class GoodsInfoActivity extends BaseActivity {
             public void success(JSONObject response) {
                 String jsonString = response.toString();
                 final ExChangeBean exchangeBean = JsonUtil.parseJsonToBean(jsonString, ExChangeBean.class);
-                init(exchangeBean);
+                showExchangeResult(exchangeBean);
             }
 
             @Override
@@ -298,7 +298,7 @@ public class GoodsInfoActivity extends BaseActivity {
             public void success(JSONObject response) {
                 String jsonString = response.toString();
                 final ExChangeBean exchangeBean = JsonUtil.parseJsonToBean(jsonString, ExChangeBean.class);
-                init(exchangeBean);
+                showExchangeResult(exchangeBean);
             }
 
             @Override
@@ -342,7 +342,7 @@ public class GoodsInfoActivity extends BaseActivity {
                 //上传数据
                 postProductMessage();
                 // Dismissed straight after the request starts; the outcome appears in a separate
-                // result dialog from init.
+                // result dialog from showExchangeResult.
                 buyGoodsDialog.dismiss();
             }
         });
@@ -373,7 +373,7 @@ public class GoodsInfoActivity extends BaseActivity {
             public void success(JSONObject response) {
                 String jsonString = response.toString();
                 final ExChangeBean exchangeBean = JsonUtil.parseJsonToBean(jsonString, ExChangeBean.class);
-                init(exchangeBean);
+                showExchangeResult(exchangeBean);
             }
 
             @Override
@@ -387,7 +387,7 @@ public class GoodsInfoActivity extends BaseActivity {
     /**
      * A non-null err in the response means failure; anything else is shown as success.
      */
-    private void init(final ExChangeBean exchangeBean) {
+    private void showExchangeResult(final ExChangeBean exchangeBean) {
         //接收返回过来的值并弹出dialog
         final BuyGoodsResultDialog buyGoodsResultDialog = new BuyGoodsResultDialog(this, R.style.dialog);
         ImageView buy_succe = (ImageView) buyGoodsResultDialog.findViewById(R.id.buy_succe);
