@@ -228,10 +228,10 @@ public class NewHomeFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					if(huodongBannerBean.getHomeBanner().getUrl()!=null){
-						Intent intent4 = new Intent(getActivity(), WebActivity.class);
-						intent4.putExtra("url", huodongBannerBean.getHomeBanner().getUrl());
-						intent4.putExtra("title","活动");
-						startActivity(intent4);
+						Intent intent = new Intent(getActivity(), WebActivity.class);
+						intent.putExtra("url", huodongBannerBean.getHomeBanner().getUrl());
+						intent.putExtra("title","活动");
+						startActivity(intent);
 					}
 				}
 			});
@@ -573,7 +573,7 @@ public class NewHomeFragment extends Fragment {
 				}
 
 				Gson gson = new Gson();
-				final List<HelpCommonBean> list =gson.fromJson(String.valueOf(array), new TypeToken<List<HelpCommonBean>>() {
+				final List<HelpCommonBean> list =gson.fromJson(array, new TypeToken<List<HelpCommonBean>>() {
 				}.getType());
 				// The adapter and the click listener index the same captured list, so the
 				// positions line up with the data handed to the banner.
@@ -757,7 +757,7 @@ public class NewHomeFragment extends Fragment {
 			signDialog = new SignDialog(getActivity(), R.style.dialog);
 			signDialog.setCancelable(false);
 			TextView text_rate = (TextView) signDialog.findViewById(R.id.text_rate);
-			TextView view1 = (TextView) signDialog.findViewById(R.id.text_sign);
+			TextView text_sign = (TextView) signDialog.findViewById(R.id.text_sign);
 			coinIv = (ImageView) signDialog.findViewById(R.id.dialog_coin_iv);
 			contentLl = (LinearLayout) signDialog.findViewById(R.id.dialog_content_ll);
 			TextView okTv = (TextView) signDialog.findViewById(R.id.dialog_ok_tv);
