@@ -185,15 +185,15 @@ public class MainActivity extends AppCompatActivity {
         renderTab(tabHomeLl);
         // "target" selects the starting tab: "invest", "shop" or "mine". Any other value, or none,
         // shows home.
-        String api = getIntent().getStringExtra("target");
+        String target = getIntent().getStringExtra("target");
 
-        if ("invest".equals(api)) {
+        if ("invest".equals(target)) {
             changeFragment(investFragment);
             renderTab(tabInvestLl);
-        } else if ("shop".equals(api)) {
+        } else if ("shop".equals(target)) {
             changeFragment(wYyouliaoFragment);
             renderTab(tabShopLl);
-        } else if ("mine".equals(api)) {
+        } else if ("mine".equals(target)) {
             changeFragment(mineFragment);
             renderTab(tabMineLl);
         } else {
