@@ -55,11 +55,11 @@ public class NewsActivity extends BaseActivity implements BaseQuickAdapter.Reque
     private NewsAdapter newsAdapter;
 
     /**
-     * list holds every item since the last refresh and backs the adapter; list1 holds only the
+     * list holds every item since the last refresh and backs the adapter; pageList holds only the
      * latest page.
      */
     private List<NewsListBean.NewsBean> list = new ArrayList<>();
-    private List<NewsListBean.NewsBean> list1 = new ArrayList<>();
+    private List<NewsListBean.NewsBean> pageList = new ArrayList<>();
 
 
     /**
@@ -127,16 +127,16 @@ public class NewsActivity extends BaseActivity implements BaseQuickAdapter.Reque
                     }
                 }
 
-                String list3 = JsonUtil.getFieldValue(data, "list");
-                list1 = JsonUtil.parseJsonToList(list3, new TypeToken<List<NewsListBean.NewsBean>>() {
+                String listString = JsonUtil.getFieldValue(data, "list");
+                pageList = JsonUtil.parseJsonToList(listString, new TypeToken<List<NewsListBean.NewsBean>>() {
                 }.getType());
                 // The running count picks the branch below. A first page of 15 gives 15, which is
                 // not above 15, so init builds the adapter. A second page makes it 30, and the
                 // existing adapter gets the whole list.
-                list.addAll(list1);
+                list.addAll(pageList);
 
                 //累加
-                mCurrentCounter = mCurrentCounter + list1.size();
+                mCurrentCounter = mCurrentCounter + pageList.size();
                 //刷新完成
                 if (mCurrentCounter > 15 && TOTAL_COUNTER > 10) {
                     swipeLayout.setRefreshing(false);
