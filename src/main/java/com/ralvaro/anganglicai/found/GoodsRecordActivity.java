@@ -47,7 +47,7 @@ public class GoodsRecordActivity extends BaseActivity implements BaseQuickAdapte
     ImageView imgEmpty;
     private GoodsRecordAdapter goodsRecordAdapter;
     private List<CreditsBean> list = new ArrayList<>();
-    private List<CreditsBean> list2 = new ArrayList<>();
+    private List<CreditsBean> recordList = new ArrayList<>();
     /**
      * Records received since the last refresh, compared against the server total to decide whether
      * more pages exist.
@@ -76,7 +76,7 @@ public class GoodsRecordActivity extends BaseActivity implements BaseQuickAdapte
                 if (goodsRecordAdapter != null) {
                     goodsRecordAdapter.setEnableLoadMore(false);
                 }
-                list2.clear();
+                recordList.clear();
                 pn = 1;
                 mCurrentCounter = 0;
 
@@ -113,10 +113,10 @@ public class GoodsRecordActivity extends BaseActivity implements BaseQuickAdapte
                 // Example: total 25 gives pages of 10, 10 and 5, so the counter goes 10, 20, 25.
                 // At 25, load-more ends.
                 mCurrentCounter += list.size();
-                // list holds only the latest page; list2 accumulates every page since the last
+                // list holds only the latest page; recordList accumulates every page since the last
                 // refresh.
-                list2.addAll(list);
-                if (list2.size() == 0){
+                recordList.addAll(list);
+                if (recordList.size() == 0){
                     imgEmpty.setVisibility(View.VISIBLE);
                     recycleview.setVisibility(View.GONE);
                 }else {
@@ -127,9 +127,9 @@ public class GoodsRecordActivity extends BaseActivity implements BaseQuickAdapte
                 // full list. The first page, including right after a refresh, rebuilds the
                 // adapter.
                 if (TOTAL_COUNTER > 10  && mCurrentCounter > 10  ){
-                    goodsRecordAdapter.setNewData(list2);
+                    goodsRecordAdapter.setNewData(recordList);
                 }else {
-                    initRecycleview(list2);
+                    initRecycleview(recordList);
                 }
                 swipeLayout.setRefreshing(false);
 
