@@ -127,12 +127,12 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
                 if (num != pageNum) {
                     return;
                 }
-                String InvestMessage = response.toString();
+                String json = response.toString();
                 // The raw "list" array is read separately from the bean, which is used only for
                 // the total.
-                String listString = JsonUtil.getFieldValue(InvestMessage, "list");
-                if (InvestMessage != null) {
-                    ProjectListBean projectListBean = JsonUtil.parseJsonToBean(InvestMessage, ProjectListBean.class);
+                String listString = JsonUtil.getFieldValue(json, "list");
+                if (json != null) {
+                    ProjectListBean projectListBean = JsonUtil.parseJsonToBean(json, ProjectListBean.class);
                     String total = projectListBean.getTotal();
                     if (total != null) {
                         // Integer.parseInt throws NumberFormatException if the total is not
@@ -266,30 +266,30 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     //设置显示百分比
                         proDetailBean = projectList.get(position);
-                        String _StrInbox = proDetailBean.getInbox();
-                        String _StrInboxtmp = proDetailBean.getInboxtmp();
-                        double Inboxtmp = 0;
+                        String inboxStr = proDetailBean.getInbox();
+                        String inboxTmpStr = proDetailBean.getInboxtmp();
+                        double inboxTmp = 0;
                         // The sold amount counts only when both inbox strings are non-empty.
                         // Otherwise progress starts at 0.
-                        if (!"".equals(_StrInbox) && _StrInbox.length() > 0) {
-                            if (!"".equals(_StrInboxtmp) && _StrInboxtmp.length() > 0) {
-                                Inboxtmp = Double.parseDouble(_StrInboxtmp);
+                        if (!"".equals(inboxStr) && inboxStr.length() > 0) {
+                            if (!"".equals(inboxTmpStr) && inboxTmpStr.length() > 0) {
+                                inboxTmp = Double.parseDouble(inboxTmpStr);
                             }
                         }
                         double amount = Double.parseDouble(proDetailBean.getAmount());
                         // Example: 2500 sold of 10000 gives 0.25. An amount of 0 gives Infinity,
                         // which is capped to 1, or NaN, which becomes 0 below.
-                        double percentTMP = Inboxtmp / amount;
+                        double ratio = inboxTmp / amount;
                         // Progress is capped at 100%, and states "20" and "11" always show 100%.
-                        if (percentTMP > 1) {
-                            percentTMP = 1;
+                        if (ratio > 1) {
+                            ratio = 1;
                         } else if (proDetailBean.getState().equals("20")) {
-                            percentTMP = 1;
+                            ratio = 1;
                         } else if (proDetailBean.getState().equals("11")){
-                            percentTMP = 1;
+                            ratio = 1;
                         }
                         // The cast truncates, so 0.999 becomes 99, not 100.
-                        int num = (int) (percentTMP * 100);
+                        int num = (int) (ratio * 100);
                         String id = projectList.get(position).getId();
                         Intent intent = new Intent(getActivity(), NewBidInfoActivity.class);
                         intent.putExtra("id", id);
