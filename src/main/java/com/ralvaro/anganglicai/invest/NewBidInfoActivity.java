@@ -264,8 +264,8 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
             @Override
             public int setScrollListener(int count) {
                 //收起键盘
-                InputMethodManager cloesInput = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                cloesInput.hideSoftInputFromWindow(content.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputManager.hideSoftInputFromWindow(content.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 return 1;
             }
         });
@@ -470,12 +470,12 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
         // restored here, so after any edit they stay -1 until onNewIntent sets them again.
         biaoPayMoney.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 increase_rate = "";
                 increase_red = "";
                 dikouId = "";
@@ -486,9 +486,7 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
                 // 去掉开头的0
                 if (s.indexOf("0") == 0) {
                     if (s.length() > 1) {
-                        int length = s.length();
-                        CharSequence charSequence1 = s.subSequence(1, length);
-                        biaoPayMoney.setText(charSequence1);
+                        biaoPayMoney.setText(s.subSequence(1, s.length()));
                     } else {
                         biaoPayMoney.setText("");
                     }
