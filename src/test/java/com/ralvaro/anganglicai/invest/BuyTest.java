@@ -193,7 +193,7 @@ public class BuyTest {
         return AppHost.call(service, "sessionid", sid, "amount", "1000", "debtid", "3").get("list").toString().contains("\"" + id + "\"");
     }
 
-    // ---------------------------------------------------------------- the job and its rules
+    // ---------------------------------------------------------------- buying and its rules
 
     @Test
     public void buyWithBothCouponsFromTheInvestTab() throws Exception {
