@@ -54,7 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
 
-    // ---------------------------------------------------------------- helpers (shared by the tests)
+    // ---------------------------------------------------------------- helpers (shared by other tests)
 
     /** An account made on the server (welcome coupons), with real name, card and trade password if kyc, money, signed in as the app's login leaves it. */
     public static String account(String phone, boolean kyc, double money) throws Exception {
@@ -193,7 +193,7 @@ public class BuyTest {
         return AppHost.call(service, "sessionid", sid, "amount", "1000", "debtid", "3").get("list").toString().contains("\"" + id + "\"");
     }
 
-    // ---------------------------------------------------------------- the job and its rules
+    // ---------------------------------------------------------------- buying and its rules
 
     @Test
     public void buyWithBothCouponsFromTheInvestTab() throws Exception {
