@@ -1,4 +1,4 @@
-// Stand-in for the calling part's servers (shared/phone.md §4): config and account HTTP (the number's SMS code printed on its console), UDP ping echo, TCP call signalling, UDP media echo, on 127.0.0.1.
+// Stand-in for the calling part's servers: config and account HTTP (the number's SMS code printed on its console), UDP ping echo, TCP call signalling, UDP media echo, on 127.0.0.1.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;

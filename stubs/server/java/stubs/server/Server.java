@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (the services of shared/backend-api.md): a small HTTP server on 127.0.0.1.
+// Stand-in for the app's backend: a small HTTP server on 127.0.0.1.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -272,7 +272,7 @@ public class Server {
     private Object service(String svc, Map<String, String> p, State.User u) {
         String s;
         switch (svc) {
-            // ---- §2.1 start-up, home, content
+            // ---- start-up, home, content
             case "queryHomepageVersion":
                 return ok("image", data.splash);
             case "appInitDate":
@@ -362,7 +362,7 @@ public class Server {
                 return ok("success", o("rate", data.signInPoints, "url", web("/" + data.signInImage)));
             }
 
-            // ---- §2.2 products
+            // ---- products
             case "c1_getnew_debtlist": {
                 List<State.Product> sorted = new ArrayList<State.Product>();
                 for (int state : new int[]{10, 11, 20, 22}) {
@@ -411,7 +411,7 @@ public class Server {
                 return ok("total", String.valueOf(list.size()), "list", list);
             }
 
-            // ---- §2.3 accounts
+            // ---- accounts
             case "validateMobile":
                 return ok("exist", byMobile(p.get("mobile")) == null ? 0 : 1);
             case "c1_send_mobcode": {
@@ -506,7 +506,7 @@ public class Server {
                 u.tradepwd = s;
                 return ok();
 
-            // ---- §2.4 profile, identity, bank cards
+            // ---- profile, identity, bank cards
             case "c1_get_userinfo":
             case "c1_get_userinfo2":
                 return userinfo(u, p.get("sessionid"));
@@ -632,7 +632,7 @@ public class Server {
                 return ok();
             }
 
-            // ---- §2.5 coupons
+            // ---- coupons
             case "c3_get_rebates":
             case "get_ratecouponWithDebtUseable2":
             case "get_ratecouponWithDebtUseable": {
@@ -668,7 +668,7 @@ public class Server {
                 return ok("total", String.valueOf(list.size()), "list", page(list, p, "pn", "size"));
             }
 
-            // ---- §2.6 buying
+            // ---- buying
             case "c3_buy":
                 return buy(u, p);
             case "callbackYouMi":
@@ -682,7 +682,7 @@ public class Server {
                         "content", "稳健收益，新手专享高息，一起来赚收益吧！");
             }
 
-            // ---- §2.7 recharge and withdraw
+            // ---- recharge and withdraw
             case "reapalQuick_debit":
             case "reapalQuick_bindCard": {
                 String phone = str(p.get("phone")).trim();
@@ -774,7 +774,7 @@ public class Server {
                 return ok("total", String.valueOf(list.size()), "list", page(list, p, "pn", "size"));
             }
 
-            // ---- §2.8 records, cash flow, calendar
+            // ---- records, cash flow, calendar
             case "c1_get_cashflow": {
                 s = str(p.get("type"));
                 List<Object> list = new ArrayList<Object>();
@@ -826,7 +826,7 @@ public class Server {
                 return ok("data", o("today", o("amount", m(today)), "month", o("amount", m(month)), "list", list));
             }
 
-            // ---- §2.9 points and goods
+            // ---- points and goods
             case "queryAllProduct": {
                 List<Object> results = new ArrayList<Object>();
                 for (State.Goods g : st.goods) {
@@ -858,7 +858,7 @@ public class Server {
                 return ok("total", String.valueOf(list.size()), "list", page(list, p, "pn", "size"));
             }
 
-            // ---- §2.10 messages
+            // ---- messages
             case "getMessage": {
                 List<Object> list = new ArrayList<Object>();
                 for (State.SysMsg x : data.messages) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (shared/backend-api.md): its stored state, kept in one JSON file.
+// Stand-in for the app's backend: its stored state, kept in one JSON file.
 package stubs.server;
 
 import com.google.gson.Gson;
