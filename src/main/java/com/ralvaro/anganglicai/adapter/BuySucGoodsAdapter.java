@@ -39,8 +39,8 @@ public class BuySucGoodsAdapter extends BaseQuickAdapter<BuySucGoddsBean, BaseVi
 
         ViewGroup.LayoutParams lp = helper.itemView.getLayoutParams();
         // Each cell is a square half the screen wide, e.g. a 1080 px screen gives 540 x 540.
-        lp.width = (int) allWidth / 2;
-        lp.height = (int) lp.width;
+        lp.width = allWidth / 2;
+        lp.height = lp.width;
         KLog.e(lp.width);
         KLog.e(lp.height);
         if (item != null) {

@@ -49,7 +49,7 @@ public class ExpireCardsAdapter extends BaseQuickAdapter<BonusBean, BaseViewHold
             // The state comes from the list entry at the holder's adapter position, while the text
             // comes from item. list is the same List given to the superclass, so both refer to one
             // coupon while positions line up.
-            bonusBean = (BonusBean) list.get(helper.getAdapterPosition());
+            bonusBean = list.get(helper.getAdapterPosition());
             if (service == 0) {
                 // State must be non-null. For service 0, "3" gets the expired background and "1"
                 // the used one. Any other state leaves the row unfilled.

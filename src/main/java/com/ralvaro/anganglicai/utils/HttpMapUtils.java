@@ -30,9 +30,8 @@ public class HttpMapUtils {
         }
 
         {
-            String param1 = service;
             String token = CCApp.token;
-            String singstr = param1 + token + timeString;
+            String singstr = service + token + timeString;
 
             String signMsgStr = Rsa.sign(singstr, Rsa.PRIVATE_KEY);
 
