@@ -33,15 +33,15 @@ public class NewProjectListAdapter extends BaseQuickAdapter<NewInvestListBean.De
     private List<NewInvestListBean.DebtBean.ListBean> list = new ArrayList<>();
     private NewInvestListBean.DebtBean.ListBean listBean;
     private Activity activity;
-    private int count1 = 0;
-    private int count2 = 0;
-    private int count3 = 0;
+    private int xinshouCount = 0;
+    private int rexiaoCount = 0;
+    private int huodongCount = 0;
     private int shengyu = 100;
 
     public NewProjectListAdapter(int layoutResId, List<NewInvestListBean.DebtBean.ListBean> data, Activity activity) {
         super(layoutResId, data);
         // The counts below are computed once from this list. If the data changes later, they must
-        // be supplied again through getCount.
+        // be supplied again through setCounts.
         this.list = data;
         this.activity = activity;
         for (int i = 0; i < list.size(); i++) {
@@ -50,15 +50,15 @@ public class NewProjectListAdapter extends BaseQuickAdapter<NewInvestListBean.De
             listBean = list.get(i);
             LogUtil.e(listBean.getState() + "---------------------");
             LogUtil.e(listBean.getType() + "---------------------");
-            // Only state 10 items are counted. Type 33 goes to count1, type 36 to count3, and any
-            // other type to count2. Items in any other state are not counted and fall into the
+            // Only state 10 items are counted. Type 33 goes to xinshouCount, type 36 to huodongCount, and any
+            // other type to rexiaoCount. Items in any other state are not counted and fall into the
             // trailing funded section in convert.
             if (listBean.getState() == 10 && listBean.getType() == 33) {
-                count1++;
+                xinshouCount++;
             } else if (listBean.getState() == 10 && listBean.getType() == 36) {
-                count3++;
+                huodongCount++;
             } else if (listBean.getState() == 10 && (listBean.getType() != 33 && listBean.getType() != 36)) {
-                count2++;
+                rexiaoCount++;
             }
         }
     }
@@ -72,24 +72,24 @@ public class NewProjectListAdapter extends BaseQuickAdapter<NewInvestListBean.De
         // This guards the list.get(0) calls below. With an empty list nothing is bound.
         if (list.size() > 0) {
             // Section bounds come from the counts and assume the list is already grouped in this
-            // order: newbie, then activity if count3 > 0, then hot, then funded. For example, with
-            // count1 = 2 and count2 = 3 and no activity items, position 0 is the newbie header, 1
+            // order: newbie, then activity if huodongCount > 0, then hot, then funded. For example, with
+            // xinshouCount = 2 and rexiaoCount = 3 and no activity items, position 0 is the newbie header, 1
             // is newbie, 2 is the hot header, 3 to 4 are hot, 5 is the funded header and 6 onward
             // are funded.
             if (list.get(0).getType() == 33 && list.get(0).getState() == 10) {   //开始的item是新手标
-                if (count3 == 0) {      //没有活动标
+                if (huodongCount == 0) {      //没有活动标
                     if (helper.getAdapterPosition() == 0) {     //第一个是新手首发标
                         //分组第一个item显示标题
                         xinshouFirst(helper, item);
-                    } else if (helper.getAdapterPosition() <= count1 - 1) {
+                    } else if (helper.getAdapterPosition() <= xinshouCount - 1) {
                         xinshou(helper, item);
                     } else {     //热销标（没有时直接是筹款标）
-                        if (count2 != 0 && helper.getAdapterPosition() == count1) {
+                        if (rexiaoCount != 0 && helper.getAdapterPosition() == xinshouCount) {
                             rexiaoFirst(helper, item);
-                        } else if (helper.getAdapterPosition() > count1 && helper.getAdapterPosition() <= count1 + count2 - 1) {
+                        } else if (helper.getAdapterPosition() > xinshouCount && helper.getAdapterPosition() <= xinshouCount + rexiaoCount - 1) {
                             rexiao(helper, item);
-                        } else if (helper.getAdapterPosition() > (count1 + count2 - 1)) {
-                            if (helper.getAdapterPosition() == (count1 + count2)) {
+                        } else if (helper.getAdapterPosition() > (xinshouCount + rexiaoCount - 1)) {
+                            if (helper.getAdapterPosition() == (xinshouCount + rexiaoCount)) {
                                 choukuanFirst(helper, item);
                             } else {
                                 choukuan(helper, item);
@@ -100,17 +100,17 @@ public class NewProjectListAdapter extends BaseQuickAdapter<NewInvestListBean.De
                     if (helper.getAdapterPosition() == 0) {
                         //分组第一个item显示标题
                         xinshouFirst(helper, item);
-                    } else if (helper.getAdapterPosition() <= count1 - 1) {
+                    } else if (helper.getAdapterPosition() <= xinshouCount - 1) {
                         xinshou(helper, item);
-                    } else if (helper.getAdapterPosition() == count1) {
+                    } else if (helper.getAdapterPosition() == xinshouCount) {
                         huodongFirst(helper, item);
-                    } else if (helper.getAdapterPosition() > count1 && helper.getAdapterPosition() <= count1 + count3 - 1) {
+                    } else if (helper.getAdapterPosition() > xinshouCount && helper.getAdapterPosition() <= xinshouCount + huodongCount - 1) {
                         huodong(helper, item);
-                    } else if (count2 != 0 && helper.getAdapterPosition() == count1 + count3) {
+                    } else if (rexiaoCount != 0 && helper.getAdapterPosition() == xinshouCount + huodongCount) {
                         rexiaoFirst(helper, item);
-                    } else if (helper.getAdapterPosition() > count1 + count3 && helper.getAdapterPosition() <= count1 + count3 + count2 - 1) {
+                    } else if (helper.getAdapterPosition() > xinshouCount + huodongCount && helper.getAdapterPosition() <= xinshouCount + huodongCount + rexiaoCount - 1) {
                         rexiao(helper, item);
-                    } else if (helper.getAdapterPosition() == count1 + count3 + count2) {
+                    } else if (helper.getAdapterPosition() == xinshouCount + huodongCount + rexiaoCount) {
                         choukuanFirst(helper, item);
                     } else {
                         choukuan(helper, item);
@@ -120,27 +120,27 @@ public class NewProjectListAdapter extends BaseQuickAdapter<NewInvestListBean.De
                 if (helper.getAdapterPosition() == 0) {
                     //分组第一个item显示标题
                     huodongFirst(helper, item);
-                } else if (helper.getAdapterPosition() > 0 && helper.getAdapterPosition() <= count3 - 1) {
+                } else if (helper.getAdapterPosition() > 0 && helper.getAdapterPosition() <= huodongCount - 1) {
                     huodong(helper, item);
-                } else if (count2 != 0 && helper.getAdapterPosition() == count3) {
+                } else if (rexiaoCount != 0 && helper.getAdapterPosition() == huodongCount) {
                     rexiaoFirst(helper, item);
-                } else if (helper.getAdapterPosition() > count3 && helper.getAdapterPosition() <= count3 + count2 - 1) {
+                } else if (helper.getAdapterPosition() > huodongCount && helper.getAdapterPosition() <= huodongCount + rexiaoCount - 1) {
                     rexiao(helper, item);
                 } else {
-                    if (count1 != 0) {    //有新手标
-                        if (helper.getAdapterPosition() == count2 + count3) {
+                    if (xinshouCount != 0) {    //有新手标
+                        if (helper.getAdapterPosition() == rexiaoCount + huodongCount) {
                             xinshouFirst(helper, item);
-                        } else if (helper.getAdapterPosition() <= count2 + count3 + count1 - 1) {
+                        } else if (helper.getAdapterPosition() <= rexiaoCount + huodongCount + xinshouCount - 1) {
                             xinshou(helper, item);
-                        } else if (helper.getAdapterPosition() == count2 + count3 + count1) {
+                        } else if (helper.getAdapterPosition() == rexiaoCount + huodongCount + xinshouCount) {
                             choukuanFirst(helper, item);
-                        } else if (helper.getAdapterPosition() > count2 + count3 + count1) {
+                        } else if (helper.getAdapterPosition() > rexiaoCount + huodongCount + xinshouCount) {
                             choukuan(helper, item);
                         }
-                    } else if (count1 == 0) {      //没有新手标
-                        if (helper.getAdapterPosition() == count2 + count3) {
+                    } else if (xinshouCount == 0) {      //没有新手标
+                        if (helper.getAdapterPosition() == rexiaoCount + huodongCount) {
                             choukuanFirst(helper, item);
-                        } else if (helper.getAdapterPosition() > count2 + count3) {
+                        } else if (helper.getAdapterPosition() > rexiaoCount + huodongCount) {
                             choukuan(helper, item);
                         }
                     }
@@ -149,23 +149,23 @@ public class NewProjectListAdapter extends BaseQuickAdapter<NewInvestListBean.De
                 if (helper.getAdapterPosition() == 0) {
                     //分组第一个item显示标题
                     rexiaoFirst(helper, item);
-                } else if (helper.getAdapterPosition() > 0 && helper.getAdapterPosition() <= count2 - 1) {
+                } else if (helper.getAdapterPosition() > 0 && helper.getAdapterPosition() <= rexiaoCount - 1) {
                     rexiao(helper, item);
                 } else {
-                    if (count1 == 0) {      //没有新手标
-                        if (helper.getAdapterPosition() == count2) {
+                    if (xinshouCount == 0) {      //没有新手标
+                        if (helper.getAdapterPosition() == rexiaoCount) {
                             choukuanFirst(helper, item);
-                        } else if (helper.getAdapterPosition() > count2) {
+                        } else if (helper.getAdapterPosition() > rexiaoCount) {
                             choukuan(helper, item);
                         }
-                    } else if (count1 != 0) {
-                        if (helper.getAdapterPosition() == count2) {
+                    } else if (xinshouCount != 0) {
+                        if (helper.getAdapterPosition() == rexiaoCount) {
                             xinshouFirst(helper, item);
-                        } else if (helper.getAdapterPosition() <= count2 + count1 - 1) {
+                        } else if (helper.getAdapterPosition() <= rexiaoCount + xinshouCount - 1) {
                             xinshou(helper, item);
-                        } else if (helper.getAdapterPosition() == count2 + count1) {
+                        } else if (helper.getAdapterPosition() == rexiaoCount + xinshouCount) {
                             choukuanFirst(helper, item);
-                        } else if (helper.getAdapterPosition() > count2 + count1) {
+                        } else if (helper.getAdapterPosition() > rexiaoCount + xinshouCount) {
                             choukuan(helper, item);
                         }
                     }
@@ -622,9 +622,9 @@ public class NewProjectListAdapter extends BaseQuickAdapter<NewInvestListBean.De
      * This replaces the counts computed in the constructor. convert reads them for every bind, so
      * they must match the current order of the data, or rows get the wrong section style.
      */
-    public void getCount(int count1, int count2, int count3) {
-        this.count1 = count1;
-        this.count2 = count2;
-        this.count3 = count3;
+    public void setCounts(int xinshouCount, int rexiaoCount, int huodongCount) {
+        this.xinshouCount = xinshouCount;
+        this.rexiaoCount = rexiaoCount;
+        this.huodongCount = huodongCount;
     }
 }

@@ -189,7 +189,7 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
                 int bidCount=list2.size();
                 mCurrentCounter = mCurrentCounter+bidCount;
                 if(newProjectListAdapter!=null) {
-                    newProjectListAdapter.getCount(count1,count2,count3);
+                    newProjectListAdapter.setCounts(count1,count2,count3);
                     // list1 holds every page so far, so the whole list is handed over, not just
                     // the new page.
                     newProjectListAdapter.setNewData(list1);
