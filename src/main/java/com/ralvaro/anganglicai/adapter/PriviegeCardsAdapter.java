@@ -9,26 +9,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Positions form one flat list. Position 0 is the "抵扣券" header. Positions 1..size1 are deduction
- * coupons at list index position-1. Position size1+1 is the "加息券" header. Later positions are rate
- * coupons at index position-2. For example, with size1 = 3, positions 1–3 map to list[0..2], 4 is
+ * Positions form one flat list. Position 0 is the "抵扣券" header. Positions 1..rebateCount are deduction
+ * coupons at list index position-1. Position rebateCount+1 is the "加息券" header. Later positions are rate
+ * coupons at index position-2. For example, with rebateCount = 3, positions 1–3 map to list[0..2], 4 is
  * the header and 5 maps to list[3].
  */
 public class PriviegeCardsAdapter extends BaseQuickAdapter<BonusBean, BaseViewHolder> {
     private List<BonusBean> list = new ArrayList<>();
-    private int size1;
-    private int size2;
+    private int rebateCount;
+    private int rateCouponCount;
     private BonusBean bonusBean;
     /**
      * 100 means nothing is selected. This only holds while real positions stay below 100.
      */
-    private int position1 = 100;//抵扣券的点击位置
-    private int position2 = 100;//加息券的点击位置
-    public PriviegeCardsAdapter(int layoutResId, List<BonusBean> data, int size1, int size2) {
+    private int rebatePosition = 100;//抵扣券的点击位置
+    private int rateCouponPosition = 100;//加息券的点击位置
+    public PriviegeCardsAdapter(int layoutResId, List<BonusBean> data, int rebateCount, int rateCouponCount) {
         super(layoutResId, data);
         this.list = data;
-        this.size1 = size1;
-        this.size2 = size2;
+        this.rebateCount = rebateCount;
+        this.rateCouponCount = rateCouponCount;
     }
 
     @Override
@@ -42,8 +42,8 @@ public class PriviegeCardsAdapter extends BaseQuickAdapter<BonusBean, BaseViewHo
                 helper.setText(R.id.tx,"抵扣券");
                 helper.setVisible(R.id.back_ll,false);
             }else if (helper.getAdapterPosition() > 0
-                    && helper.getAdapterPosition() <= size1) {
-                if(helper.getAdapterPosition() == position1){
+                    && helper.getAdapterPosition() <= rebateCount) {
+                if(helper.getAdapterPosition() == rebatePosition){
                     helper.setVisible(R.id.img,true);
                 }else {
                     helper.setVisible(R.id.img,false);
@@ -56,12 +56,12 @@ public class PriviegeCardsAdapter extends BaseQuickAdapter<BonusBean, BaseViewHo
                 helper.setText(R.id.text_buymin,list.get(helper.getAdapterPosition()-1).getMemo());
                 helper.setText(R.id.text_num,list.get(helper.getAdapterPosition()-1).getAmount()+"元");
                 helper.setBackgroundRes(R.id.back_ll,R.mipmap.icon_coupon_bond);//抵扣卡片背景
-            }else if (helper.getAdapterPosition() == size1+1) {
+            }else if (helper.getAdapterPosition() == rebateCount+1) {
                 helper.setVisible(R.id.rl_state,true);
                 helper.setText(R.id.tx,"加息券");
                 helper.setVisible(R.id.back_ll,false);
-            }else if(helper.getAdapterPosition() > size1+1){
-                if(helper.getAdapterPosition() == position2){
+            }else if(helper.getAdapterPosition() > rebateCount+1){
+                if(helper.getAdapterPosition() == rateCouponPosition){
                     helper.setVisible(R.id.img,true);
                 }else {
                     helper.setVisible(R.id.img,false);
@@ -84,17 +84,17 @@ public class PriviegeCardsAdapter extends BaseQuickAdapter<BonusBean, BaseViewHo
         // Each section keeps its own selection, so one deduction coupon and one rate coupon can be
         // chosen together. Clicking the selected position clears it, and clicking another replaces
         // it.
-        if(position > 0 && position <= size1) {
-            if(position1 == position){
-                position1 = 100;
+        if(position > 0 && position <= rebateCount) {
+            if(rebatePosition == position){
+                rebatePosition = 100;
             }else {
-                position1 = position;
+                rebatePosition = position;
             }
-        }else if (position > size1+1 && position <= list.size()) {
-            if(position2 == position){
-                position2 = 100;
+        }else if (position > rebateCount+1 && position <= list.size()) {
+            if(rateCouponPosition == position){
+                rateCouponPosition = 100;
             }else {
-                position2 = position;
+                rateCouponPosition = position;
             }
         }
         // Header positions change no selection but still refresh every row.
