@@ -43,8 +43,8 @@ public class InvestRecordAdapter extends BaseQuickAdapter<InvestRecordBean.ListB
         helper.setText(R.id.text2,"投资金额: "+NumUtils.addNum(listBean.getAmount())+"元");
         // bonusPer must be a decimal string. It is added to rate, and the sum is shown times 100:
         // 0.01 plus 0.08 is passed to NumUtils.addNum as the string of 100*0.09.
-        double rat = Double.parseDouble(listBean.getBonusPer());
-        double rate= rat+listBean.getRate();
+        double bonusRate = Double.parseDouble(listBean.getBonusPer());
+        double rate= bonusRate+listBean.getRate();
         // The coupon rate is appended as a second percentage only when it is non-zero.
         if (listBean.getRatecoupon_per()==0){
             helper.setText(R.id.text3,"预期年化: "+NumUtils.addNum(100*rate+"")+"%");

@@ -10,7 +10,7 @@ public class CountDownTextViewHelper {
     private CountDownTimer countDownTimer;
     private OnFinishListener listener;
 
-    public CountDownTextViewHelper(final TextView textView, final String string, int second, int interval) {
+    public CountDownTextViewHelper(final TextView textView, final String finishText, int second, int interval) {
         this.textView = textView;
         countDownTimer = new CountDownTimer(second * 1000, interval * 1000 - 10) {
             @Override
@@ -23,7 +23,7 @@ public class CountDownTextViewHelper {
             @Override
             public void onFinish() {
                 textView.setEnabled(true);
-                textView.setText(string);
+                textView.setText(finishText);
                 if (listener != null) {
                     listener.finish();
                 }

@@ -13,44 +13,44 @@ public class PrintUtils {
 	
 	/**
 	 * 实现打印的快捷效果，仅在调试模式下输出数据。
-	 * @param _obj
+	 * @param msg
 	 */
-	public static void print(Object _obj)
+	public static void print(Object msg)
 	{
 		if (isDebug)
 		{
-			System.out.println(_obj);
+			System.out.println(msg);
 		}
 	}
 
 	/**
 	 * 实现输出日记信息的快捷效果
 	 * @param tag 指定打印信息的tag
-	 * @param _obj
+	 * @param msg
 	 */
-	public static void log(String tag, Object _obj)
+	public static void log(String tag, Object msg)
 	{
-		// _obj must be non-null when debugging is on, since toString() is called on it.
-		if (isDebug) Log.i(tag, _obj.toString());
+		// msg must be non-null when debugging is on, since toString() is called on it.
+		if (isDebug) Log.i(tag, msg.toString());
 	}
 
 	/**
 	 * 实现输出调试信息的快捷效果
-	 * @param _obj
+	 * @param msg
 	 */
-	public static void log(Object _obj)
+	public static void log(Object msg)
 	{
-		if (isDebug) Log.i("STAR", _obj.toString());
+		if (isDebug) Log.i("STAR", msg.toString());
 	}
 
 	/**
 	 * 实现输出调试信息的快捷效果,此方法会根据传入的对象所在的类进行区分打印信息
-	 * @param obj 对象
-	 * @param _obj 信息
+	 * @param caller 对象
+	 * @param msg 信息
 	 */
-	public static void log(Object obj, Object _obj)
+	public static void log(Object caller, Object msg)
 	{
-		// The tag is the simple class name of obj. Both arguments must be non-null when debugging.
-		if (isDebug) Log.i(obj.getClass().getSimpleName(), _obj.toString());
+		// The tag is the simple class name of caller. Both arguments must be non-null when debugging.
+		if (isDebug) Log.i(caller.getClass().getSimpleName(), msg.toString());
 	}
 }
