@@ -262,7 +262,7 @@ public class NewBidInfoActivity extends BaseActivity implements BaseQuickAdapter
         });
         ptlm.setOnScrollListener(new PullUpToLoadMore.ScrollListener() {
             @Override
-            public int setScrollListener(int count) {
+            public int onPageChanged(int count) {
                 //收起键盘
                 InputMethodManager cloesInput = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 cloesInput.hideSoftInputFromWindow(content.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

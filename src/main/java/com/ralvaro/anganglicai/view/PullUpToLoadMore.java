@@ -124,7 +124,7 @@ public class PullUpToLoadMore extends ViewGroup {
                 if (page != currentPage) {
                     currentPage = page;
                     if (scrollListener != null) {
-                        scrollListener.setScrollListener(page);
+                        scrollListener.onPageChanged(page);
                     }
                 }
                 return true;
@@ -142,8 +142,8 @@ public class PullUpToLoadMore extends ViewGroup {
 
     public interface ScrollListener {
         /**
-         * Called when the shown page changes; count is the new page, 0 or 1.
+         * Called when the shown page changes; page is the new page, 0 or 1.
          */
-        int setScrollListener(int count);
+        int onPageChanged(int page);
     }
 }
