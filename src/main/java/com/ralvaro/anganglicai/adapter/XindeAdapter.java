@@ -28,8 +28,7 @@ public class XindeAdapter extends RecyclerView.Adapter<XindeAdapter.PriviegeCard
         // attachToRoot is false so the parent's layout params apply while RecyclerView attaches
         // the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_privilege, parent, false);
-        PriviegeCardsViewHolder holder = new PriviegeCardsViewHolder(view);
-        return holder;
+        return new PriviegeCardsViewHolder(view);
     }
 
     @Override

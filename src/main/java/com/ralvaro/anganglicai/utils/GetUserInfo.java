@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.ralvaro.anganglicai.base.CCApp;
+import com.ralvaro.anganglicai.common.AppConstants;
 import com.ralvaro.anganglicai.bean.UserFinanceBean;
 import com.ralvaro.anganglicai.bean.UserInfo;
 
@@ -24,7 +25,7 @@ public class GetUserInfo {
             @Override
             public void addRequest(HashMap<String, String> map) {
                 map.put("sessionid", UserInfo.sessionId);
-                map.put("type", "41");
+                map.put("type", AppConstants.USERTYPE);
             }
         });
         NetUtils.connect("c1_get_userinfo", Request.Method.POST, CCApp.getAppContext(), map, "getUserInfo", new NetUtils.JudgeCode() {

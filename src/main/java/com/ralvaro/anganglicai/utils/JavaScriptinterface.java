@@ -16,8 +16,8 @@ public class JavaScriptinterface {
     }
 
     @JavascriptInterface
-    public void showToast(String ssss) {
-        Toast.makeText(context, ssss, Toast.LENGTH_LONG).show();
+    public void showToast(String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
     @JavascriptInterface
