@@ -25,19 +25,19 @@ public class FoundFirstAdapter extends BaseQuickAdapter<ProductIntegralBean, Bas
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ProductIntegralBean iem) {
-        ImageView imgeview = (ImageView) helper.getView(R.id.jf_item_imge);
-        TextView tille = (TextView) helper.getView(R.id.jf_item_title);
-        TextView number = (TextView) helper.getView(R.id.jf_item_number);
+    protected void convert(BaseViewHolder helper, ProductIntegralBean item) {
+        ImageView imageView = helper.getView(R.id.jf_item_imge);
+        TextView title = helper.getView(R.id.jf_item_title);
+        TextView number = helper.getView(R.id.jf_item_number);
         // Name and integral must be non-null; both are trimmed before display.
-        tille.setText(iem.getName().toString().trim());
-        number.setText(iem.getIntegral().toString().trim());
+        title.setText(item.getName().toString().trim());
+        number.setText(item.getIntegral().toString().trim());
         Glide
                 .with(mContext)
-                .load(CCApp.imageUrl + iem.getImage())
+                .load(CCApp.imageUrl + item.getImage())
                 .crossFade()
                 .override(500, 500)
-                .into(imgeview);
+                .into(imageView);
     }
 
     @Override

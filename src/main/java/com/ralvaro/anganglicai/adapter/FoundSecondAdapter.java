@@ -28,8 +28,8 @@ public class FoundSecondAdapter extends BaseQuickAdapter<HelpCommonBean, BaseVie
     protected void convert(BaseViewHolder helper, final HelpCommonBean item) {
         // Reads the bean from list at the adapter position rather than using item. list is the
         // same List given to the superclass.
-        int Position = helper.getAdapterPosition();
-        final HelpCommonBean helpCommonBean = list.get(Position);
+        int position = helper.getAdapterPosition();
+        final HelpCommonBean helpCommonBean = list.get(position);
         // The pic is loaded as given, without the CCApp.imageUrl prefix that the other adapters
         // add.
         ImageView imageView = helper.getView(R.id.fx_hd_item);

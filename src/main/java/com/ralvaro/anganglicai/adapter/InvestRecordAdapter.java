@@ -90,9 +90,7 @@ public class InvestRecordAdapter extends BaseQuickAdapter<InvestRecordBean.ListB
         helper.setOnClickListener(R.id.text_check, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = listBean.getLink();
-                String title = listBean.getTitle();
-                showPDF(url);
+                showPDF(listBean.getLink());
             }
         });
     }
@@ -103,10 +101,9 @@ public class InvestRecordAdapter extends BaseQuickAdapter<InvestRecordBean.ListB
      */
     private void showPDF(String url){
         try{
-            String urlString = url;
             Intent intent=new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(urlString);
+            Uri content_url = Uri.parse(url);
             intent.setData(content_url);
             context.startActivity(intent);
         }catch(ActivityNotFoundException e){
