@@ -22,8 +22,7 @@ public class ChooseInfoAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         if (list.size() > 0) {
-            String itemString = list.get(helper.getAdapterPosition());
-            helper.setText(R.id.tx_info, itemString);
+            helper.setText(R.id.tx_info, list.get(helper.getAdapterPosition()));
         }
 
     }

@@ -18,7 +18,7 @@ import java.util.List;
 public class HikeOutAdapter extends BaseQuickAdapter<BonusBean,BaseViewHolder>{
 
     Context context;
-    private boolean cuon=true;
+    private boolean showOffBox=true;
     List<BonusBean>list=new ArrayList<>();
     private final int jiaxiPosition;
 
@@ -26,10 +26,10 @@ public class HikeOutAdapter extends BaseQuickAdapter<BonusBean,BaseViewHolder>{
      * jiaxiPosition is compared with each bound row's adapter position. A value that matches no
      * row, such as -1, leaves every check image as the layout has it.
      */
-    public HikeOutAdapter(int layoutResId, List<BonusBean> data, int JiaxiPosition) {
+    public HikeOutAdapter(int layoutResId, List<BonusBean> data, int jiaxiPosition) {
         super(layoutResId, data);
         this.list=data;
-        this.jiaxiPosition=JiaxiPosition;
+        this.jiaxiPosition=jiaxiPosition;
     }
 
     @Override
@@ -91,16 +91,16 @@ public class HikeOutAdapter extends BaseQuickAdapter<BonusBean,BaseViewHolder>{
                 helper.setText(R.id.text_time,"仅新手标可用");
             }
         }
-        // useType must not be null. cuon is an instance field that only goes from true to false,
+        // useType must not be null. showOffBox is an instance field that only goes from true to false,
         // so off_box is shown on the first useType "0" row bound in this adapter's lifetime and on
         // no later bind.
         if (item.getUseType().equals("0")){
-            if (cuon){
+            if (showOffBox){
                 //只在第一张此类券上显示off_box
                 helper.setVisible(R.id.off_box,true);
                 helper.setVisible(R.id.check,false);
                 helper.setBackgroundRes(R.id.jiaxi,R.drawable.gray_quan);
-                cuon=false;
+                showOffBox=false;
             }
             else {
                 helper.setVisible(R.id.check,false);

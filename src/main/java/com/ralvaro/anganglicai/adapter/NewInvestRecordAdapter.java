@@ -68,8 +68,8 @@ public class NewInvestRecordAdapter extends BaseQuickAdapter<NewInvestRecordBean
                 helper.setText(R.id.text_content1, NumUtils.addNum(listBean.getAmount()+"")+"元");
                 // Pending principal plus interest is the amount plus interest plus coupon
                 // interest. For example, "1000" + 12.5 + 2.5 = 1015.0.
-                double v = Double.parseDouble(listBean.getAmount()) + listBean.getInterest() + listBean.getRatecoupon_amount();
-                helper.setText(R.id.text_content2, NumUtils.addNum(v+"")+"元");
+                double total = Double.parseDouble(listBean.getAmount()) + listBean.getInterest() + listBean.getRatecoupon_amount();
+                helper.setText(R.id.text_content2, NumUtils.addNum(total+"")+"元");
                 helper.setText(R.id.text_content3, item.getEnd_payment_date());
             }else if(state==1 ){
                 helper.setText(R.id.text_title1, "投资金额");
@@ -77,8 +77,8 @@ public class NewInvestRecordAdapter extends BaseQuickAdapter<NewInvestRecordBean
                 helper.setText(R.id.text_title3, "回款日期");
 
                 helper.setText(R.id.text_content1, NumUtils.addNum(listBean.getAmount()+"")+"元");
-                double v = Double.parseDouble(listBean.getAmount()) + listBean.getInterest() + listBean.getRatecoupon_amount();
-                helper.setText(R.id.text_content2, NumUtils.addNum(v+"")+"元");
+                double total = Double.parseDouble(listBean.getAmount()) + listBean.getInterest() + listBean.getRatecoupon_amount();
+                helper.setText(R.id.text_content2, NumUtils.addNum(total+"")+"元");
                 helper.setText(R.id.text_content3, listBean.getEnd_payment_date());
             }
         }

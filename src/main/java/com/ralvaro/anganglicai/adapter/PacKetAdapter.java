@@ -20,7 +20,7 @@ public class PacKetAdapter extends BaseQuickAdapter<BonusBean, BaseViewHolder> {
      * It is cleared after the first unusable coupon is bound. Only that first binding shows
      * off_box.
      */
-    private boolean cuon = true;
+    private boolean showOffBox = true;
     public PacKetAdapter(int layoutResId, List<BonusBean> data, int dikouPosition) {
         super(layoutResId, data);
         this.list = data;
@@ -77,11 +77,11 @@ public class PacKetAdapter extends BaseQuickAdapter<BonusBean, BaseViewHolder> {
         // A useType of "0" means the coupon cannot be used. Its check is hidden and the gray
         // background is applied.
         if(item.getUseType().equals("0")){ //抵扣不可用
-            if(cuon){
+            if(showOffBox){
                 helper.setVisible(R.id.off_box,true);
                 helper.setVisible(R.id.check,false);
                 helper.setBackgroundRes(R.id.dikou,R.drawable.gray_quan);
-                cuon = false;
+                showOffBox = false;
             }else {
                 helper.setVisible(R.id.check,false);
                 helper.setBackgroundRes(R.id.dikou,R.drawable.gray_quan);
