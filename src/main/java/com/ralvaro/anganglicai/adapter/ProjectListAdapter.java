@@ -39,24 +39,24 @@ public class ProjectListAdapter extends BaseQuickAdapter<ProjectDetailBean, Base
         // adapter's data index for index.
         final ProjectDetailBean proDetailBean = list.get(position);
         long startDate = Long.parseLong(proDetailBean.getStart());
-        double number = 0;
+        double progress = 0;
         String inbox = proDetailBean.getInbox();
         String inboxTmp = proDetailBean.getInboxtmp();
         // Raised money counts only when both inbox and inboxtmp are non-empty; otherwise progress
         // starts at 0.
         if (!"".equals(inbox) && inbox.length() > 0 && (!"".equals(inboxTmp) && inboxTmp.length() > 0)) {
-            number = Double.parseDouble(proDetailBean.getInboxtmp());
+            progress = Double.parseDouble(proDetailBean.getInboxtmp());
         }
         // Progress is the raised share of amount, e.g. 2500 / 10000 = 0.25, shown as "25%".
-        number = number / Double.parseDouble(proDetailBean.getAmount());
+        progress = progress / Double.parseDouble(proDetailBean.getAmount());
         // Values above 1 are capped at 100%, and state "20" always shows 100%.
-        if (number > 1 || proDetailBean.getState().equals("20")) {
-            number = 1;
+        if (progress > 1 || proDetailBean.getState().equals("20")) {
+            progress = 1;
         }
         // The int cast truncates, so 0.999 shows as "99%".
-        helper.setText(R.id.text_seek, ((int) (number * 100)) + "%");
+        helper.setText(R.id.text_seek, ((int) (progress * 100)) + "%");
         ProgressBar progressBar = helper.getView(R.id.progress);
-        progressBar.setProgress((int) (number * 100));
+        progressBar.setProgress((int) (progress * 100));
 
         String byday = "";
         // Only byday "31" labels the period in days (天); any other value labels it in months (月).
@@ -67,7 +67,6 @@ public class ProjectListAdapter extends BaseQuickAdapter<ProjectDetailBean, Base
 
         float ratefix = Float.parseFloat(proDetailBean.getRate());
         float ratejx = Float.parseFloat(proDetailBean.getBonusPer());
-        float rateall = ratefix + ratejx;
 
         // text1 always shows the base rate. The textxiao views are shown whenever bonusPer is not
         // exactly "0", so a value such as "0.00" still shows them.
