@@ -51,56 +51,56 @@ public class UserInfo {
 
 	//----使用SharedPreferences 初始化数据
 	public static void initUserInfoWithSharedPreferences(Context context){
-		userName = context.getSharedPreferences(CCApp.share_user_xml,0).getString("userName", "");
-		sessionId = context.getSharedPreferences(CCApp.share_user_xml,0).getString("sessionid", "");
-		balance = context.getSharedPreferences(CCApp.share_user_xml,0).getString("balance", "");
-		balance2 = context.getSharedPreferences(CCApp.share_user_xml,0).getString("balance2", "");
-		total_principle = context.getSharedPreferences(CCApp.share_user_xml,0).getString("total_principle", "");
-		total_interest = context.getSharedPreferences(CCApp.share_user_xml,0).getString("total_interest","");
-		total_recharge = context.getSharedPreferences(CCApp.share_user_xml,0).getString("total_recharge","");
-		total_withdraw = context.getSharedPreferences(CCApp.share_user_xml,0).getString("total_withdraw","");
-		debtamount = context.getSharedPreferences(CCApp.share_user_xml,0).getString("debtamount", "");
-		nick = context.getSharedPreferences(CCApp.share_user_xml,0).getString("nick", "");
-		bonus = context.getSharedPreferences(CCApp.share_user_xml,0).getString("bonus", "");
-		bonus2 = context.getSharedPreferences(CCApp.share_user_xml,0).getString("bonus2", "");
-		head = context.getSharedPreferences(CCApp.share_user_xml,0).getString("head","");
-		email = context.getSharedPreferences(CCApp.share_user_xml,0).getString("email", "");
-		realname = context.getSharedPreferences(CCApp.share_user_xml,0).getString("realname","");
-		idcard = context.getSharedPreferences(CCApp.share_user_xml,0).getString("idcard","");
-		mobile = context.getSharedPreferences(CCApp.share_user_xml,0).getString("mobile","");
-		degree = context.getSharedPreferences(CCApp.share_user_xml,0).getString("degree","");
-		defaultCardno = context.getSharedPreferences(CCApp.share_user_xml,0).getString("defaultCardno","");
-		tradepwd = context.getSharedPreferences(CCApp.share_user_xml,0).getString("tradepwd","");
-		total_invite_buy = context.getSharedPreferences(CCApp.share_user_xml,0).getString("total_invite_buy","");
-		total_invite = context.getSharedPreferences(CCApp.share_user_xml,0).getString("total_invite","");
-		invite_link = context.getSharedPreferences(CCApp.share_user_xml,0).getString("invite_link","");
-		invite_code = context.getSharedPreferences(CCApp.share_user_xml,0).getString("invite_code","");
-		binding = context.getSharedPreferences(CCApp.share_user_xml,0).getString("binding","");
-		modify = context.getSharedPreferences(CCApp.share_user_xml,0).getString("modify","");
-		integral = context.getSharedPreferences(CCApp.share_user_xml,0).getString("integral","");
-		bindFlag = context.getSharedPreferences(CCApp.share_user_xml,0).getString("bindFlag","");
-		bindId_reapal = context.getSharedPreferences(CCApp.share_user_xml,0).getString("bindId_reapal","");
-		bindIdStatus_reapal = context.getSharedPreferences(CCApp.share_user_xml,0).getString("bindIdStatus_reapal","");
-		smsMobile = context.getSharedPreferences(CCApp.share_user_xml,0).getString("smsMobile","");
-		angCash = context.getSharedPreferences(CCApp.share_user_xml,0).getString("angCash","");
-		freeze_withdraw = context.getSharedPreferences(CCApp.share_user_xml,0).getString("freeze_withdraw","");
-		freeze_buy = context.getSharedPreferences(CCApp.share_user_xml,0).getString("freeze_buy","");
-		debt_principle = context.getSharedPreferences(CCApp.share_user_xml,0).getString("debt_principle","");
-		debt_interest = context.getSharedPreferences(CCApp.share_user_xml,0).getString("debt_interest","");
-		rebateCount = context.getSharedPreferences(CCApp.share_user_xml,0).getString("rebateCount", "");
-		ratecouponsCount = context.getSharedPreferences(CCApp.share_user_xml,0).getString("ratecouponsCount", "");
-		recname = context.getSharedPreferences(CCApp.share_user_xml,0).getString("recname", "");
-		recphone = context.getSharedPreferences(CCApp.share_user_xml,0).getString("recphone", "");
-		recprovince = context.getSharedPreferences(CCApp.share_user_xml,0).getString("recprovince", "");
-		recity = context.getSharedPreferences(CCApp.share_user_xml,0).getString("recity", "");
-		reczone = context.getSharedPreferences(CCApp.share_user_xml,0).getString("reczone", "");
-		recaddress = context.getSharedPreferences(CCApp.share_user_xml,0).getString("recaddress", "");
+		userName = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("userName", "");
+		sessionId = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("sessionid", "");
+		balance = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("balance", "");
+		balance2 = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("balance2", "");
+		total_principle = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("total_principle", "");
+		total_interest = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("total_interest","");
+		total_recharge = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("total_recharge","");
+		total_withdraw = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("total_withdraw","");
+		debtamount = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("debtamount", "");
+		nick = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("nick", "");
+		bonus = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("bonus", "");
+		bonus2 = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("bonus2", "");
+		head = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("head","");
+		email = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("email", "");
+		realname = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("realname","");
+		idcard = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("idcard","");
+		mobile = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("mobile","");
+		degree = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("degree","");
+		defaultCardno = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("defaultCardno","");
+		tradepwd = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("tradepwd","");
+		total_invite_buy = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("total_invite_buy","");
+		total_invite = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("total_invite","");
+		invite_link = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("invite_link","");
+		invite_code = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("invite_code","");
+		binding = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("binding","");
+		modify = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("modify","");
+		integral = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("integral","");
+		bindFlag = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("bindFlag","");
+		bindId_reapal = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("bindId_reapal","");
+		bindIdStatus_reapal = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("bindIdStatus_reapal","");
+		smsMobile = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("smsMobile","");
+		angCash = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("angCash","");
+		freeze_withdraw = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("freeze_withdraw","");
+		freeze_buy = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("freeze_buy","");
+		debt_principle = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("debt_principle","");
+		debt_interest = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("debt_interest","");
+		rebateCount = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("rebateCount", "");
+		ratecouponsCount = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("ratecouponsCount", "");
+		recname = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("recname", "");
+		recphone = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("recphone", "");
+		recprovince = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("recprovince", "");
+		recity = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("recity", "");
+		reczone = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("reczone", "");
+		recaddress = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).getString("recaddress", "");
 	}
 	
 	//----登录后需要把用户名 sessionId存入share_user_xml中。
 	public static void doAlfterLogin(Context context,String username){
 		UserInfo.userName = username;
-		SharedPreferences sp = context.getSharedPreferences(CCApp.share_user_xml,0); 
+		SharedPreferences sp = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE); 
 		sp.edit().putString("userName", userName).commit();
 		sp.edit().putString("sessionid", sessionId).commit();
 		sp.edit().putString("head", head).commit();
@@ -154,7 +154,7 @@ public class UserInfo {
 		reczone = "";
 		recaddress = "";
 		investcounts = 0;
-		context.getSharedPreferences(CCApp.share_user_xml,0).edit().clear().commit();
+		context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE).edit().clear().commit();
 	}
 	
 	/**
@@ -232,7 +232,7 @@ public class UserInfo {
 	 * key, which then reloads as "".
 	 */
 	public static void save(Context context) {
-		SharedPreferences sp = context.getSharedPreferences(CCApp.share_user_xml,0); 
+		SharedPreferences sp = context.getSharedPreferences(CCApp.share_user_xml, Context.MODE_PRIVATE); 
 		SharedPreferences.Editor edit = sp.edit();
 		edit.putString("userName", userName);
 		edit.putString("sessionid", sessionId);
