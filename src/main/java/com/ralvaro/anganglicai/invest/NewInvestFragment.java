@@ -188,7 +188,7 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
                 // reach the server's total.
                 mCurrentCounter = mCurrentCounter+pageList.size();
                 if(newProjectListAdapter!=null) {
-                    newProjectListAdapter.getCount(count1,count2,count3);
+                    newProjectListAdapter.setCounts(count1,count2,count3);
                     // projectList holds every page so far, so the whole list is handed over, not just
                     // the new page.
                     newProjectListAdapter.setNewData(projectList);
