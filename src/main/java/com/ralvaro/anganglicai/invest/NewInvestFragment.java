@@ -161,7 +161,7 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
                     }
                 }
                 // The counts add up across pages until a refresh. count2 takes listbean3 and
-                // count3 takes listbean2, in the order the adapter's getCount expects.
+                // count3 takes listbean2, in the order the adapter's setCounts expects.
                 count1=count1+listbean1.size();
                 count2=count2+listbean3.size();
                 count3=count3+listbean2.size();
