@@ -34,7 +34,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * Confirms a bank-card recharge in two steps: initNet1 requests an SMS code, then initNet2
+ * Confirms a bank-card recharge in two steps: requestCode requests an SMS code, then requestConfirmPay
  * confirms the payment with that code and the order id the first step returned.
  */
 public class ConfirRechargeReapalNewActivity extends BaseActivity {
@@ -54,8 +54,8 @@ public class ConfirRechargeReapalNewActivity extends BaseActivity {
     TextView codeBtn;
     @BindView(R.id.complete_btn)
     TextView completeBtn;
-    private ReapalMsgBean reapalMsgBean1;
-    private ReapalMsgBean reapalMsgBean2;
+    private ReapalMsgBean codeBean;
+    private ReapalMsgBean payBean;
     private String TIME_CHANGE_ACTION = getClass().getName() + "TIME_CHANGE_ACTION";
     private ProgressDialog dialog;
     private MyTimeReceiver receiver;
@@ -107,7 +107,7 @@ public class ConfirRechargeReapalNewActivity extends BaseActivity {
                     } else {
                         this.codeUrl = "reapalQuick_debit";
                     }
-                    initNet1();
+                    requestCode();
                 } else {
                     ToastUtils.shortToast(this, "银行预留手机号码错误");
                 }
@@ -119,16 +119,16 @@ public class ConfirRechargeReapalNewActivity extends BaseActivity {
                     ToastUtils.shortToast(this, "验证码格式错误");
                 } else {
                     this.codeUrl = "reapalQuick_confirmPay";
-                    initNet2();
+                    requestConfirmPay();
                 }
                 break;
         }
 
     }
 
-    private void initNet2() {
+    private void requestConfirmPay() {
         // This dialog cannot be cancelled, so it blocks repeat taps until the response arrives. It
-        // is dismissed on every path in init2 and in error().
+        // is dismissed on every path in onPayConfirmed and in error().
         dialog = new ProgressDialog(this, R.style.transparentdialog);
         dialog.setCancelable(false);
         dialog.show();
@@ -147,8 +147,8 @@ public class ConfirRechargeReapalNewActivity extends BaseActivity {
             public void success(JSONObject response) {
                 String jsongString = response.toString();
                 Log.i("QQQQQ", jsongString);
-                reapalMsgBean2 = JsonUtil.parseJsonToBean(jsongString, ReapalMsgBean.class);
-                init2(reapalMsgBean2);
+                payBean = JsonUtil.parseJsonToBean(jsongString, ReapalMsgBean.class);
+                onPayConfirmed(payBean);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class ConfirRechargeReapalNewActivity extends BaseActivity {
         });
     }
 
-    private void init2(ReapalMsgBean result) {
+    private void onPayConfirmed(ReapalMsgBean result) {
         if (result != null) {
             dialog.dismiss();
             // Errcode 300 is checked before result_code, and its message comes from getErr rather
@@ -182,7 +182,7 @@ public class ConfirRechargeReapalNewActivity extends BaseActivity {
     /**
      * No progress dialog is shown for this request, and a network error produces no message.
      */
-    private void initNet1() {
+    private void requestCode() {
         HashMap<String, String> map = HttpMapUtils.getMap(HttpMapUtils.MapType.STANDARD, this.codeUrl, new HttpMapUtils.HttpMap() {
             @Override
             public void addRequest(HashMap<String, String> map) {
@@ -200,8 +200,8 @@ public class ConfirRechargeReapalNewActivity extends BaseActivity {
             public void success(JSONObject response) {
                 String jsongString = response.toString();
                 Log.i("EEEEE", jsongString);
-                reapalMsgBean1 = JsonUtil.parseJsonToBean(jsongString, ReapalMsgBean.class);
-                init1(reapalMsgBean1);
+                codeBean = JsonUtil.parseJsonToBean(jsongString, ReapalMsgBean.class);
+                onCodeSent(codeBean);
             }
 
             @Override
@@ -214,7 +214,7 @@ public class ConfirRechargeReapalNewActivity extends BaseActivity {
     /**
      * Handles the code-send response. A null bean means the response could not be parsed.
      */
-    private void init1(ReapalMsgBean result) {
+    private void onCodeSent(ReapalMsgBean result) {
         if (result != null) {
             if (300 == result.getErrcode()) {
                 ToastUtils.shortToast(CCApp.getAppContext(), result.getErr());
