@@ -61,7 +61,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
     private String mobile;
 
     //验证验证码后是否跳到下一页的接口
-    private BaseBean baseBean1;
+    private BaseBean checkBean;
 
     //获取验证码
     private BaseBean baseBean;
@@ -115,9 +115,9 @@ public class ChangePhoneNumActivity extends BaseActivity {
                 break;
             case R.id.text_code:
                 // Requesting a code needs only name and ID number, not the code field.
-                String name1 = edName.getText().toString().trim();
-                String id1 = edId.getText().toString().trim();
-                if (!TextUtils.isEmpty(name1) && name1.length() > 0 && !TextUtils.isEmpty(id1) && id1.length() > 0) {
+                String realname = edName.getText().toString().trim();
+                String idcard = edId.getText().toString().trim();
+                if (!TextUtils.isEmpty(realname) && realname.length() > 0 && !TextUtils.isEmpty(idcard) && idcard.length() > 0) {
                     getCode();
                 } else {
                     ToastUtils.longToast("填写信息不能为空!");
@@ -149,7 +149,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
                     @Override
                     public void success(JSONObject response) {
                         String strJO = response.toString();
-                        baseBean1 = JsonUtil.parseJsonToBean(strJO, BaseBean.class);
+                        checkBean = JsonUtil.parseJsonToBean(strJO, BaseBean.class);
                         initSuccess();
                     }
 
@@ -166,7 +166,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
         // errcode 0 means the identity was accepted. finish() does not tear the views down at
         // once, so the fields can still be read for the extras. Back from the next page will not
         // return here.
-        if (baseBean1 != null && baseBean1.getErrcode() == 0) {
+        if (checkBean != null && checkBean.getErrcode() == 0) {
             ToastUtils.longToast("身份认证成功");
             //跳到更换手机号界面，并将 姓名和身份证号传过去
             finish();
@@ -175,7 +175,7 @@ public class ChangePhoneNumActivity extends BaseActivity {
                     .putExtra("id", edId.getText().toString().trim())
             );
         } else {
-            ToastUtils.shortToast(this, baseBean1.getErr());
+            ToastUtils.shortToast(this, checkBean.getErr());
         }
 
 

@@ -53,7 +53,7 @@ public class ChangePhoneNumOneActivity extends BaseActivity {
     TextView nextTv;
     private String name;
     private String id;
-    private BaseBean baseBean1;
+    private BaseBean changeBean;
     private BaseBean baseBean;
     private Intent serviceIntent;
     private MyTimeReceiver receiver;
@@ -79,13 +79,13 @@ public class ChangePhoneNumOneActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.next_tv:
-                String newMobile1 = edNewMobile.getText().toString().trim();
+                String mobile = edNewMobile.getText().toString().trim();
                 String code = edCode.getText().toString().trim();
                 String pwd1 = edPwd1.getText().toString().trim();
                 String pwd2 = edPwd2.getText().toString().trim();
                 // TextUtils.isEmpty already covers null and zero length, so all four fields must
                 // be non-blank after trimming; only then is the password pair compared.
-                if (!TextUtils.isEmpty(newMobile1) && newMobile1.length() > 0 &&
+                if (!TextUtils.isEmpty(mobile) && mobile.length() > 0 &&
                         !TextUtils.isEmpty(code) && code.length() > 0 &&
                         !TextUtils.isEmpty(pwd1) && pwd1.length() > 0 &&
                         !TextUtils.isEmpty(pwd2) && pwd2.length() > 0) {
@@ -134,7 +134,7 @@ public class ChangePhoneNumOneActivity extends BaseActivity {
             @Override
             public void success(JSONObject response) {
                 String jsonString = response.toString();
-                baseBean1 = JsonUtil.parseJsonToBean(jsonString, BaseBean.class);
+                changeBean = JsonUtil.parseJsonToBean(jsonString, BaseBean.class);
                 initSuccess();
             }
 
@@ -147,7 +147,7 @@ public class ChangePhoneNumOneActivity extends BaseActivity {
 
     private void initSuccess() {
         // errcode 0 is the only success value; any other code shows the server's err text.
-        if (baseBean1 != null && baseBean1.getErrcode() == 0) {
+        if (changeBean != null && changeBean.getErrcode() == 0) {
             ToastUtils.longToast("更换手机号成功");
             // On success the login is ended: sessionId is blanked and the stored "id" preference
             // is emptied, so the user has to log in again; "mobile" keeps the new number for it.
@@ -162,7 +162,7 @@ public class ChangePhoneNumOneActivity extends BaseActivity {
             editor.putString("mobile", edNewMobile.getText().toString().trim());
             editor.apply();
         } else {
-            ToastUtils.shortToast(this, baseBean1.getErr());
+            ToastUtils.shortToast(this, changeBean.getErr());
         }
     }
 

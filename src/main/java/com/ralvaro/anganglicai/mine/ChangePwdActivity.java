@@ -58,7 +58,7 @@ public class ChangePwdActivity extends BaseActivity {
     TextView textProtocol;
     @BindView(R.id.tx_next)
     TextView txNext;
-    private BaseBean baseBean1;
+    private BaseBean resetBean;
     private BaseBean baseBean;
     private Intent serviceIntent;
     private MyTimeReceiver receiver;
@@ -108,7 +108,7 @@ public class ChangePwdActivity extends BaseActivity {
                 }
                 break;
             case R.id.tx_next:
-                String phone1 = edPhone.getText().toString().trim();
+                String mobile = edPhone.getText().toString().trim();
                 String idcard = edIdcard.getText().toString().trim();
                 String code = edCode.getText().toString().trim();
                 String pwd1 = edPwd1.getText().toString().trim();
@@ -116,7 +116,7 @@ public class ChangePwdActivity extends BaseActivity {
                 // Every field must be non-blank after trimming before the passwords are compared;
                 // the agreement check comes last, so its toast appears only once the input is
                 // complete and the passwords match.
-                if (!TextUtils.isEmpty(phone1) && phone1.length() > 0 &&
+                if (!TextUtils.isEmpty(mobile) && mobile.length() > 0 &&
                         !TextUtils.isEmpty(idcard) && idcard.length() > 0 &&
                         !TextUtils.isEmpty(code) && code.length() > 0 &&
                         !TextUtils.isEmpty(pwd1) && pwd1.length() > 0 &&
@@ -163,8 +163,8 @@ public class ChangePwdActivity extends BaseActivity {
             @Override
             public void success(JSONObject response) {
                 String jsonString = response.toString();
-                baseBean1 = JsonUtil.parseJsonToBean(jsonString, BaseBean.class);
-                initSuccess(baseBean1);
+                resetBean = JsonUtil.parseJsonToBean(jsonString, BaseBean.class);
+                initSuccess(resetBean);
             }
 
             @Override
@@ -179,12 +179,12 @@ public class ChangePwdActivity extends BaseActivity {
      * Takes the parsed response as a parameter that shadows the field of the same name; errcode 0
      * closes the screen, any other code shows err.
      */
-    private void initSuccess(BaseBean baseBean1) {
-        if (baseBean1 != null && baseBean1.getErrcode() == 0) {
+    private void initSuccess(BaseBean resetBean) {
+        if (resetBean != null && resetBean.getErrcode() == 0) {
             finish();
             ToastUtils.longToast("重置交易密码成功");
         } else {
-            ToastUtils.longToast(baseBean1.getErr());
+            ToastUtils.longToast(resetBean.getErr());
         }
     }
 

@@ -68,7 +68,7 @@ public class ForgetLoginPwdAcitivity extends BaseActivity {
         DisplayUtils.hindStatusBar(this);
         ButterKnife.bind(this);
     }
-    private BaseBean baseBean1;
+    private BaseBean resetBean;
     /**
      * Sends the reset. The new password is sent untrimmed, while the equality check on tx_next
      * compares trimmed values.
@@ -89,8 +89,8 @@ public class ForgetLoginPwdAcitivity extends BaseActivity {
             @Override
             public void success(JSONObject response) {
                 String s = response.toString();
-                baseBean1 = JsonUtil.parseJsonToBean(s, BaseBean.class);
-                initSuccess(baseBean1);
+                resetBean = JsonUtil.parseJsonToBean(s, BaseBean.class);
+                initSuccess(resetBean);
             }
 
             @Override
@@ -104,9 +104,9 @@ public class ForgetLoginPwdAcitivity extends BaseActivity {
      * On errcode 0 the session id and stored "id" are cleared, so the user must log in again with
      * the new password.
      */
-    private void initSuccess(BaseBean baseBean1) {
-        if (baseBean1.getErrcode() == 0) {
-            if (baseBean1 != null) {
+    private void initSuccess(BaseBean resetBean) {
+        if (resetBean.getErrcode() == 0) {
+            if (resetBean != null) {
                 ToastUtils.longToast("修改登录密码成功");
                 startActivity(new Intent(this, LoginActivity.class));
                 // finish() does not end this method, so the session clearing below still runs.
@@ -117,8 +117,8 @@ public class ForgetLoginPwdAcitivity extends BaseActivity {
                 editor.putString("id", "");
                 editor.apply();
             }
-        } else if (baseBean1.getErrcode() != 0) {
-            ToastUtils.shortToast(this, baseBean1.getErr());
+        } else if (resetBean.getErrcode() != 0) {
+            ToastUtils.shortToast(this, resetBean.getErr());
 
         }
     }

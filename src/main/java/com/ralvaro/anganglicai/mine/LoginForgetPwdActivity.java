@@ -184,13 +184,13 @@ public class LoginForgetPwdActivity extends BaseActivity {
     /**
      * 处理重置密码结果
      */
-    private void initSuccess(BaseBean baseBean1) {
-        if (baseBean1 != null && baseBean1.getErrcode() == 0) {
+    private void initSuccess(BaseBean resetBean) {
+        if (resetBean != null && resetBean.getErrcode() == 0) {
             ToastUtils.longToast("修改登录密码成功");
             //调用登陆接口
             initLogin();
-        }else if (baseBean1 != null) {
-            ToastUtils.shortToast(this,baseBean1.getErr());
+        }else if (resetBean != null) {
+            ToastUtils.shortToast(this,resetBean.getErr());
         }
     }
 

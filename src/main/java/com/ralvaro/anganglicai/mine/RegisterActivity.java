@@ -213,9 +213,9 @@ public class RegisterActivity extends BaseActivity {
         Net2Utils.connect("c1_send_mobcode", 1, RegisterActivity.this, params, "getmocode", new Net2Utils.JudgeCode() {
             @Override
             public void success(JSONObject response) {
-                String str = response.toString();
+                String jsonString = response.toString();
                 Gson gson = new Gson();
-                BaseBean baseBean = gson.fromJson(str, BaseBean.class);
+                BaseBean baseBean = gson.fromJson(jsonString, BaseBean.class);
                 initgetCode(baseBean);
             }
 
@@ -274,9 +274,9 @@ public class RegisterActivity extends BaseActivity {
         NetUtils.connect("c1_register", 1, RegisterActivity.this, params, "register", new NetUtils.JudgeCode() {
             @Override
             public void success(JSONObject response) {
-                String str = response.toString();
+                String jsonString = response.toString();
                 Gson gson = new Gson();
-                LoginBean loginBean = gson.fromJson(str, LoginBean.class);
+                LoginBean loginBean = gson.fromJson(jsonString, LoginBean.class);
                 register(loginBean);
             }
 

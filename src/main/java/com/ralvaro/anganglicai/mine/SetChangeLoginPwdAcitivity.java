@@ -71,7 +71,7 @@ public class SetChangeLoginPwdAcitivity extends BaseActivity {
     private String TIME_CHANGE_ACTION = this.getClass().getName() + "TIME_CHANGE_ACTION";
     private Intent serviceIntent;
 
-    private BaseBean baseBean1;
+    private BaseBean resetBean;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -117,8 +117,8 @@ public class SetChangeLoginPwdAcitivity extends BaseActivity {
             @Override
             public void success(JSONObject response) {
                 String s = response.toString();
-                baseBean1 = JsonUtil.parseJsonToBean(s, BaseBean.class);
-                initSuccess(baseBean1);
+                resetBean = JsonUtil.parseJsonToBean(s, BaseBean.class);
+                initSuccess(resetBean);
             }
 
             @Override
@@ -133,12 +133,12 @@ public class SetChangeLoginPwdAcitivity extends BaseActivity {
      * Errcode 0 is success: show a toast and close the screen. Any other code shows the server's
      * err text and keeps the form for another try.
      */
-    private void initSuccess(BaseBean baseBean1) {
-        if (baseBean1.getErrcode() == 0 && baseBean1 != null) {
+    private void initSuccess(BaseBean resetBean) {
+        if (resetBean.getErrcode() == 0 && resetBean != null) {
             ToastUtils.longToast("修改登录密码成功");
             finish();
         } else {
-            ToastUtils.shortToast(this, baseBean1.getErr());
+            ToastUtils.shortToast(this, resetBean.getErr());
         }
     }
 
@@ -174,15 +174,15 @@ public class SetChangeLoginPwdAcitivity extends BaseActivity {
             // equal, then agreement (count == 1). The request is sent only when all pass, and no
             // length rule applies here.
             case R.id.tx_next://下一步
-                String s1 = edCode.getText().toString().trim();
+                String code = edCode.getText().toString().trim();
 
-                String s3 = edPwd1.getText().toString().trim();
-                String s4 = edPwd2.getText().toString().trim();
-                if (TextUtils.isEmpty(s1) || s1.length() <= 0
-                        || TextUtils.isEmpty(s3) || s3.length() <= 0
-                        || TextUtils.isEmpty(s4) || s4.length() <= 0) {
+                String pwd1 = edPwd1.getText().toString().trim();
+                String pwd2 = edPwd2.getText().toString().trim();
+                if (TextUtils.isEmpty(code) || code.length() <= 0
+                        || TextUtils.isEmpty(pwd1) || pwd1.length() <= 0
+                        || TextUtils.isEmpty(pwd2) || pwd2.length() <= 0) {
                     ToastUtils.shortToast(this, "填写的信息不能为空!");
-                } else if (!s3.equals(s4)) {
+                } else if (!pwd1.equals(pwd2)) {
                     ToastUtils.shortToast(this, "两次输的登录密码不一致!");
                 } else if (count == 1) {
                     init();

@@ -76,13 +76,13 @@ public class SetTradepwdActivity extends BaseActivity {
             // Because equality is required, the second is also 6; for example "123456" twice
             // passes, while "12345" fails on length.
             case R.id.submit_tv:
-                String s1 = edNum1.getText().toString().trim();
-                String s2 = edNum2.getText().toString().trim();
+                String pwd1 = edNum1.getText().toString().trim();
+                String pwd2 = edNum2.getText().toString().trim();
 
-                if (TextUtils.isEmpty(s1) || s1.length() <= 0 || TextUtils.isEmpty(s2) || s2.length() <= 0) {
+                if (TextUtils.isEmpty(pwd1) || pwd1.length() <= 0 || TextUtils.isEmpty(pwd2) || pwd2.length() <= 0) {
                     ToastUtils.longToast("两次输入的密码不能为空!");
-                } else if (s1.length() == 6) {
-                    if (s1.equals(s2)) {
+                } else if (pwd1.length() == 6) {
+                    if (pwd1.equals(pwd2)) {
                         init();
                     } else {
                         ToastUtils.longToast("两次输入的密码不一致!");
