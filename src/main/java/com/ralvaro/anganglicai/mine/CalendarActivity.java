@@ -151,7 +151,7 @@ public class CalendarActivity extends BaseActivity {
      * Fetches the purchase record behind one repayment row and opens its detail page. The dialog
      * cannot be cancelled, so both success and error dismiss it, or it would stay on screen.
      */
-    private void initReturnData2(final int debtid, final int buyrecid) {
+    private void initBuyRecord(final int debtid, final int buyrecid) {
         final CalendarDialog calendarDialog = new CalendarDialog(CalendarActivity.this, R.style.transparentdialog);
         calendarDialog.setCancelable(false);
         calendarDialog.show();
@@ -174,9 +174,9 @@ public class CalendarActivity extends BaseActivity {
                         String result = response.toString();
                         LogUtil.e("==============", result);
                         if (result != null) {
-                            String list1 = JsonUtil.getFieldValue(result, "list");
+                            String listString = JsonUtil.getFieldValue(result, "list");
                             // Only the first returned record is passed on to the detail page.
-                            listBean = (ArrayList) JsonUtil.parseJsonToList(list1, new TypeToken<List<NewInvestRecordBean.ListBean>>() {
+                            listBean = (ArrayList) JsonUtil.parseJsonToList(listString, new TypeToken<List<NewInvestRecordBean.ListBean>>() {
                             }.getType());
                             Intent intent = new Intent(CalendarActivity.this, NewInvestRecordItemActivity.class);
                             intent.putExtra("NewInvestRecordBean", (Serializable) listBean.get(0));
@@ -262,8 +262,8 @@ public class CalendarActivity extends BaseActivity {
                         calendarListBean = JsonUtil.parseJsonToBean(strJO, CalendarListBean.class);
 
                         String list = JsonUtil.getFieldValue(strJO, "data");
-                        String list2 = JsonUtil.getFieldValue(list, "list");
-                        CalendarActivity.this.list = JsonUtil.parseJsonToList(list2, new TypeToken<List<CalendarListBean.DataBean.ListBean>>() {
+                        String listString = JsonUtil.getFieldValue(list, "list");
+                        CalendarActivity.this.list = JsonUtil.parseJsonToList(listString, new TypeToken<List<CalendarListBean.DataBean.ListBean>>() {
                         }.getType());
 
                         //适配器已存在则刷新,否则初始化列表
@@ -333,7 +333,7 @@ public class CalendarActivity extends BaseActivity {
                 // Reads from the adapter's current data, so a click follows the rows last set by
                 // setNewData.
                 CalendarListBean.DataBean.ListBean listBean = (CalendarListBean.DataBean.ListBean) adapter.getData().get(position);
-                initReturnData2(listBean.getDebtid(), listBean.getBuyrecid());
+                initBuyRecord(listBean.getDebtid(), listBean.getBuyrecid());
             }
         });
     }

@@ -64,7 +64,7 @@ public class ChoossBankInfoActivity extends BaseActivity {
     private int count = 0;
     private List<String> list = new ArrayList<>();
     private List<NewMyCardBean.ListBean> list1 = new ArrayList<>();
-    private List<String> list2 = new ArrayList<>();
+    private List<String> filterList = new ArrayList<>();
     private String itemString;
 
     @Override
@@ -90,17 +90,17 @@ public class ChoossBankInfoActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering is a plain substring match over the full fetched list; list2 is
+                // Filtering is a plain substring match over the full fetched list; filterList is
                 // cleared first so results never pile up, and an empty box restores the full list.
                 if (!TextUtils.isEmpty(edSearch.getText().toString())) {
-                    list2.clear();
+                    filterList.clear();
                     String search = edSearch.getText().toString().trim();
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).contains(search)) {
-                            list2.add(list.get(i));
+                            filterList.add(list.get(i));
                         }
                     }
-                    initRecycleView(list2);
+                    initRecycleView(filterList);
                 } else {
                     initRecycleView(list);
                 }

@@ -190,8 +190,8 @@ public class SetBankInfoActivity extends BaseActivity {
             @Override
             public void success(JSONObject jo) {
 
-                String list2 = JsonUtil.getFieldValue(jo.toString(), "list");
-                list = JsonUtil.parseJsonToList(list2, new TypeToken<List<MyCradBean>>() {
+                String listString = JsonUtil.getFieldValue(jo.toString(), "list");
+                list = JsonUtil.parseJsonToList(listString, new TypeToken<List<MyCradBean>>() {
                 }.getType());
                 init(list);
             }
@@ -230,9 +230,9 @@ public class SetBankInfoActivity extends BaseActivity {
             //省
             case R.id.rl_00:
                 mType = 0;
-                Intent intent3 = new Intent(this, ChoossBankInfoActivity.class);
-                intent3.putExtra("mType", mType);
-                startActivity(intent3);
+                Intent provinceIntent = new Intent(this, ChoossBankInfoActivity.class);
+                provinceIntent.putExtra("mType", mType);
+                startActivity(provinceIntent);
                 break;
             //市
             case R.id.rl_01:
@@ -241,10 +241,10 @@ public class SetBankInfoActivity extends BaseActivity {
                 // toast.
                 String prov = textViewProv.getText().toString();
                 if (!TextUtils.isEmpty(prov)) {
-                    Intent intent4 = new Intent(this, ChoossBankInfoActivity.class);
-                    intent4.putExtra("prov", prov);
-                    intent4.putExtra("mType", mType);
-                    startActivity(intent4);
+                    Intent cityIntent = new Intent(this, ChoossBankInfoActivity.class);
+                    cityIntent.putExtra("prov", prov);
+                    cityIntent.putExtra("mType", mType);
+                    startActivity(cityIntent);
                 } else {
                     ToastUtils.shortToast(this, "开户行省份不能为空!");
                 }
@@ -252,17 +252,17 @@ public class SetBankInfoActivity extends BaseActivity {
             //支行
             case R.id.rl_02:
                 mType = 2;
-                String prov1 = textViewProv.getText().toString();
-                String city1 = textViewCity.getText().toString();
+                String branchProv = textViewProv.getText().toString();
+                String branchCity = textViewCity.getText().toString();
                 // A branch list needs province, city and the bank name from the header. Without
                 // both texts a toast is shown instead.
-                if (!TextUtils.isEmpty(prov1) && !TextUtils.isEmpty(city1)) {
-                    Intent intent5 = new Intent(this, ChoossBankInfoActivity.class);
-                    intent5.putExtra("prov", prov1);
-                    intent5.putExtra("city", city1);
-                    intent5.putExtra("mType", mType);
-                    intent5.putExtra("bank", textViewBankName.getText().toString());
-                    startActivity(intent5);
+                if (!TextUtils.isEmpty(branchProv) && !TextUtils.isEmpty(branchCity)) {
+                    Intent branchIntent = new Intent(this, ChoossBankInfoActivity.class);
+                    branchIntent.putExtra("prov", branchProv);
+                    branchIntent.putExtra("city", branchCity);
+                    branchIntent.putExtra("mType", mType);
+                    branchIntent.putExtra("bank", textViewBankName.getText().toString());
+                    startActivity(branchIntent);
                 } else {
                     ToastUtils.shortToast(this, "开户行省份和城市不能为空!");
                 }

@@ -90,10 +90,10 @@ public class TakeOutActivity extends BaseActivity {
             @Override
             public void success(JSONObject response) {
                 String string = response.toString();
-                String list1 = JsonUtil.getFieldValue(string, "list");
+                String listString = JsonUtil.getFieldValue(string, "list");
                 // This replaces the initial empty list with the parsed cards before init() reads
                 // list.get(0).
-                list = JsonUtil.parseJsonToList(list1, new TypeToken<List<NewMyCardBean.ListBean>>() {
+                list = JsonUtil.parseJsonToList(listString, new TypeToken<List<NewMyCardBean.ListBean>>() {
                 }.getType());
                 init();
             }

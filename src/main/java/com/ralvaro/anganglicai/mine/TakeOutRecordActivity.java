@@ -68,10 +68,10 @@ public class TakeOutRecordActivity extends BaseActivity {
             public void success(JSONObject response) {
 
                 String string=response.toString();
-                String list1=JsonUtil.getFieldValue(string,"list");
+                String listString=JsonUtil.getFieldValue(string,"list");
                 // The list is only replaced once a response arrives. The adapter is built from it
                 // afterwards in init().
-                list = JsonUtil.parseJsonToList(list1, new TypeToken<List<DepositHistoryBean>>() {
+                list = JsonUtil.parseJsonToList(listString, new TypeToken<List<DepositHistoryBean>>() {
                 }.getType());
                 init();
             }
