@@ -50,19 +50,19 @@ public class PrivilegeActivity extends BaseActivity {
     private int pageNum = 1;
     private String url = "";
     private List<BonusBean> list = new ArrayList<>();
-    private List<BonusBean> list1 = new ArrayList<>();
-    private List<BonusBean> list2 = new ArrayList<>();
-    private BonusBean bonusBean1 = new BonusBean();
-    private BonusBean bonusBean2 = new BonusBean();
-    private int count1 = 0;
-    private int list1size;
-    private int list2size;
+    private List<BonusBean> dikouList = new ArrayList<>();
+    private List<BonusBean> jiaxiList = new ArrayList<>();
+    private BonusBean dikouHeaderBean = new BonusBean();
+    private BonusBean jiaxiHeaderBean = new BonusBean();
+    private int initCount = 0;
+    private int dikouSize;
+    private int jiaxiSize;
     /**
      * 100 means nothing is picked in that group. Any real item position must stay below 100 for
      * this to hold.
      */
-    private int position1=100;
-    private int position2 =100;
+    private int dikouPosition=100;
+    private int jiaxiPosition =100;
     private int clickPosition = 100;
     private String amount,debtid;
     private int dikou = 0;
@@ -95,17 +95,17 @@ public class PrivilegeActivity extends BaseActivity {
                 map.put("type", debtid);
             }
         });
-        // The second request starts only from this success callback, so list1's entries always sit
-        // ahead of list2's in list. If either request fails, no adapter is ever set and the list
+        // The second request starts only from this success callback, so dikouList's entries always sit
+        // ahead of jiaxiList's in list. If either request fails, no adapter is ever set and the list
         // stays empty.
         NetUtils.connect(url, 1, this, map, "youhuidikou", new NetUtils.JudgeCode() {
             @Override
             public void success(JSONObject response) {
                 String listString = JsonUtil.getFieldValue(response.toString(), "list");
-                list1 = (List<BonusBean>) JsonUtil.parseJsonToList(listString, new TypeToken<List<BonusBean>>() {
+                dikouList = (List<BonusBean>) JsonUtil.parseJsonToList(listString, new TypeToken<List<BonusBean>>() {
                 }.getType());
-                list1size = list1.size();
-                list.addAll(list1);
+                dikouSize = dikouList.size();
+                list.addAll(dikouList);
                 initRatecoupon();
             }
 
@@ -129,14 +129,14 @@ public class PrivilegeActivity extends BaseActivity {
             @Override
             public void success(JSONObject response) {
                 String listString = JsonUtil.getFieldValue(response.toString(), "list");
-                list2 = (List<BonusBean>) JsonUtil.parseJsonToList(listString, new TypeToken<List<BonusBean>>() {
+                jiaxiList = (List<BonusBean>) JsonUtil.parseJsonToList(listString, new TypeToken<List<BonusBean>>() {
                 }.getType());
-                list2size = list2.size();
-                list.addAll(list2);
-                // Two empty beans are appended after both groups, so list holds list1size +
-                // list2size + 2 entries.
-                list.add(bonusBean1);
-                list.add(bonusBean2);
+                jiaxiSize = jiaxiList.size();
+                list.addAll(jiaxiList);
+                // Two empty beans are appended after both groups, so list holds dikouSize +
+                // jiaxiSize + 2 entries.
+                list.add(dikouHeaderBean);
+                list.add(jiaxiHeaderBean);
                 init(clickPosition);
             }
 
@@ -150,35 +150,35 @@ public class PrivilegeActivity extends BaseActivity {
     private void init(int cPosition) {
         // init can run more than once, and each added decoration adds its own spacing, so the
         // decoration is added only on the first call.
-        if(count1==0) {
+        if(initCount==0) {
             saleCardsRv.addItemDecoration(new SpaceItemDecoration(20));
         }
-        PriviegeCardsAdapter priviegeCardsAdapter = new PriviegeCardsAdapter(R.layout.item_privilege, list, list1size, list2size);
+        PriviegeCardsAdapter priviegeCardsAdapter = new PriviegeCardsAdapter(R.layout.item_privilege, list, dikouSize, jiaxiSize);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         saleCardsRv.setLayoutManager(manager);
         priviegeCardsAdapter.getItemCount();
         saleCardsRv.setAdapter(priviegeCardsAdapter);
-        count1++;
+        initCount++;
         priviegeCardsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 priviegeCardsAdapter.notifyDataSetChange(position);
-                // Positions 1..list1size map to the first group and positions above list1size+1
-                // map to the second; position 0 and list1size+1 change no pick. Clicking the
+                // Positions 1..dikouSize map to the first group and positions above dikouSize+1
+                // map to the second; position 0 and dikouSize+1 change no pick. Clicking the
                 // picked position again clears it back to 100.
-                if(position>0&&position<=list1size){
-                    if(position1 == position) {
-                        position1 = 100;
+                if(position>0&&position<=dikouSize){
+                    if(dikouPosition == position) {
+                        dikouPosition = 100;
                     }else{
-                         position1 = position;
+                         dikouPosition = position;
                     }
 
-                }else if(position>list1size+1&&position<=list.size()){
-                    if(position2 == position) {
-                        position2 = 100;
+                }else if(position>dikouSize+1&&position<=list.size()){
+                    if(jiaxiPosition == position) {
+                        jiaxiPosition = 100;
                     }else{
-                        position2 = position;
+                        jiaxiPosition = position;
                     }
 
                 }
@@ -190,36 +190,35 @@ public class PrivilegeActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.next_tv:
-                // Locals, separate from the placeholder beans held in the fields of the same name.
-                BonusBean bonusBean1 = null;
-                BonusBean bonusBean2 = null;
-                Log.i("QQQQQ",position1+"第一次position1");
-                Log.i("QQQQQ",position2+"第一次position2");
+                BonusBean dikouBean = null;
+                BonusBean jiaxiBean = null;
+                Log.i("QQQQQ",dikouPosition+"第一次position1");
+                Log.i("QQQQQ",jiaxiPosition+"第一次position2");
 
 
-                // Picks are turned back into group indexes. With 3 items in list1, position 2
-                // gives list1 index 1, and position 5 gives list2 index 5 - 2 - 3 = 0.
-                if(position1!=100){
-                    bonusBean1 = list1.get(position1-1);
+                // Picks are turned back into group indexes. With 3 items in dikouList, position 2
+                // gives dikouList index 1, and position 5 gives jiaxiList index 5 - 2 - 3 = 0.
+                if(dikouPosition!=100){
+                    dikouBean = dikouList.get(dikouPosition-1);
                 }
-                if(position2!=100){
-                    bonusBean2 = list2.get(position2-2-list1.size());
+                if(jiaxiPosition!=100){
+                    jiaxiBean = jiaxiList.get(jiaxiPosition-2-dikouList.size());
                 }
-                if(bonusBean1 ==null){
+                if(dikouBean ==null){
                     dikou = 0;
                 }else{
                     dikou = 1;
-                    dikouId = bonusBean1.get_id();
-                    dikouAmount = bonusBean1.getAmount();
+                    dikouId = dikouBean.get_id();
+                    dikouAmount = dikouBean.getAmount();
                 }
-                if(bonusBean2 ==null){
+                if(jiaxiBean ==null){
                     jiaxi=0;
                 }else{
                     jiaxi = 1;
-                    jiaxiId = bonusBean2.get_id();
+                    jiaxiId = jiaxiBean.get_id();
                     // The second group's value comes from the couponper field, not the amount
                     // field.
-                    jiaxiAmount = bonusBean2.getCouponper();
+                    jiaxiAmount = jiaxiBean.getCouponper();
                 }
                 Intent intent = new Intent(this,BuyActivity.class);
                 intent.putExtra("id",debtid);//BuyActivity's product, as PacKet/HikeOut send it back to NewBidInfoActivity
