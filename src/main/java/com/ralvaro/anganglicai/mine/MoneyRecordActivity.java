@@ -62,7 +62,7 @@ public class MoneyRecordActivity extends BaseActivity implements BaseQuickAdapte
      */
     private int pageNum = 1;
     private List<MoneyFlowBean> list = new ArrayList<>();
-    private List<MoneyFlowBean> list1 = new ArrayList<>();
+    private List<MoneyFlowBean> pageList = new ArrayList<>();
     /**
      * Guard so the spacing decoration is added once, since init() runs again on later loads and
      * would otherwise stack spacing.
@@ -148,11 +148,11 @@ public class MoneyRecordActivity extends BaseActivity implements BaseQuickAdapte
                     }
                 }
                 String filedValue = JsonUtil.getFieldValue(json, "list");
-                list1 = (List<MoneyFlowBean>) JsonUtil.parseJsonToList(filedValue, new TypeToken<List<MoneyFlowBean>>() {
+                pageList = (List<MoneyFlowBean>) JsonUtil.parseJsonToList(filedValue, new TypeToken<List<MoneyFlowBean>>() {
                 }.getType());
                 // Rows are appended, so callers must clear list before asking for page 1.
-                list.addAll(list1);
-                mCurrentCounter = mCurrentCounter + list1.size();
+                list.addAll(pageList);
+                mCurrentCounter = mCurrentCounter + pageList.size();
 
                 // An empty result for the filter swaps the list for the empty-state image.
                 if (list.size() == 0) {

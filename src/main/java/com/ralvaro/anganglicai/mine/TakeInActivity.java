@@ -95,7 +95,7 @@ public class TakeInActivity extends BaseActivity {
     private FuiouMsgBean fuiouMsgBean;
     public RequestOrder requestOrder;
     private TakeInAdapter takeInAdapter;
-    ArrayList<TakeInBean> objects = new ArrayList<>();
+    ArrayList<TakeInBean> payChannels = new ArrayList<>();
     private int mSelectedPos = -1;
     private int pay_type_flag = RECHANGE;
 
@@ -186,33 +186,33 @@ public class TakeInActivity extends BaseActivity {
                     lianlian = recommend == 1 ? 1 : 0;
                     rongbao = recommend == 2 ? 1 : 0;
                     fuyou = recommend == 3 ? 1 : 0;
-                    TakeInBean takeInBean2 = new TakeInBean();
-                    takeInBean2.setName("recommend");
-                    takeInBean2.setState(recommend);
-                    takeInBean2.setSelected(true);
-                    objects.add(takeInBean2);
+                    TakeInBean recommendBean = new TakeInBean();
+                    recommendBean.setName("recommend");
+                    recommendBean.setState(recommend);
+                    recommendBean.setSelected(true);
+                    payChannels.add(recommendBean);
                 }
                 if (fuYou != 0) {
-                    TakeInBean takeInBean = new TakeInBean();
-                    takeInBean.setName("fuyou");
-                    takeInBean.setState(fuYou);
-                    objects.add(takeInBean);
+                    TakeInBean fuyouBean = new TakeInBean();
+                    fuyouBean.setName("fuyou");
+                    fuyouBean.setState(fuYou);
+                    payChannels.add(fuyouBean);
                 }
                 if (lianLian != 0) {
-                    TakeInBean takeInBean1 = new TakeInBean();
-                    takeInBean1.setName("lianLian");
-                    takeInBean1.setState(lianLian);
-                    objects.add(takeInBean1);
+                    TakeInBean lianLianBean = new TakeInBean();
+                    lianLianBean.setName("lianLian");
+                    lianLianBean.setState(lianLian);
+                    payChannels.add(lianLianBean);
                 }
                 if (rongBao != 0) {
-                    TakeInBean takeInBean3 = new TakeInBean();
-                    takeInBean3.setName("rongBao");
-                    takeInBean3.setState(rongBao);
-                    objects.add(takeInBean3);
+                    TakeInBean rongBaoBean = new TakeInBean();
+                    rongBaoBean.setName("rongBao");
+                    rongBaoBean.setState(rongBao);
+                    payChannels.add(rongBaoBean);
                 }
-                // objects is a field, so each call to this callback appends more rows to the same
+                // payChannels is a field, so each call to this callback appends more rows to the same
                 // list.
-                switchPay(objects);
+                switchPay(payChannels);
             }
 
             @Override

@@ -62,7 +62,7 @@ public class JiaXiFragment extends Fragment implements BaseQuickAdapter.RequestL
     private int mCurrentCounter = 0;
 
     private List<BonusBean> list=new ArrayList<>();
-    private List<BonusBean> list1=new ArrayList<>();
+    private List<BonusBean> pageList=new ArrayList<>();
 
     private MyLinearLayoutManager manager;
 
@@ -163,13 +163,13 @@ public class JiaXiFragment extends Fragment implements BaseQuickAdapter.RequestL
 
                 String listString = JsonUtil.getFieldValue(jsonString, "list");
 
-                list1=(List<BonusBean>) JsonUtil.parseJsonToList(listString,new TypeToken<List<BonusBean>>(){}.getType());
+                pageList=(List<BonusBean>) JsonUtil.parseJsonToList(listString,new TypeToken<List<BonusBean>>(){}.getType());
 
                 if (jiaXiAdapter==null){
                     list.clear();
                 }
 
-                list.addAll(list1);
+                list.addAll(pageList);
 
                 if (list.size()==0){
                     imgEmpty.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class JiaXiFragment extends Fragment implements BaseQuickAdapter.RequestL
                     swipeLayout.setVisibility(View.VISIBLE);
                 }
 
-                mCurrentCounter=mCurrentCounter+list1.size();
+                mCurrentCounter=mCurrentCounter+pageList.size();
 
                 // Once more than one page is collected and the total exceeds 10, the existing
                 // adapter gets the grown list; otherwise initJX rebuilds it. E.g. total 25: page 1

@@ -57,7 +57,7 @@ public class MessageFragment extends Fragment implements BaseQuickAdapter.Reques
     private int TOTAL_COUNTER = 0;
     private int mCurrentCounter = 0;
     private List<UserMessageBean> list = new ArrayList<>();
-    private List<UserMessageBean> list1 = new ArrayList<>();
+    private List<UserMessageBean> pageList = new ArrayList<>();
     private List<SystemMessageBean.ListBean> list2 = new ArrayList<>();
     private List<SystemMessageBean.ListBean> list3 = new ArrayList<>();
 
@@ -153,9 +153,9 @@ public class MessageFragment extends Fragment implements BaseQuickAdapter.Reques
                 }
                 // System messages are also read as UserMessageBean rows. Their content sits in
                 // getMessage(), which the click handler reads.
-                list1 = JsonUtil.parseJsonToList(listString, new TypeToken<List<UserMessageBean>>() {
+                pageList = JsonUtil.parseJsonToList(listString, new TypeToken<List<UserMessageBean>>() {
                 }.getType());
-                list.addAll(list1);
+                list.addAll(pageList);
                 // The empty image replaces the list only when nothing at all has been loaded.
                 if (list.size() == 0) {
                     imgEmpty.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class MessageFragment extends Fragment implements BaseQuickAdapter.Reques
                     imgEmpty.setVisibility(View.GONE);
                     messageRv.setVisibility(View.VISIBLE);
                 }
-                mCurrentCounter = mCurrentCounter + list1.size();
+                mCurrentCounter = mCurrentCounter + pageList.size();
                 // The threshold 10 matches pageSize. An adapter is built only while at most one
                 // page is loaded; after that the existing adapter gets the longer list. For
                 // example, with total 25, page one (10 rows) builds the adapter and page two (20
@@ -220,9 +220,9 @@ public class MessageFragment extends Fragment implements BaseQuickAdapter.Reques
                     // called here and after state changes, without a null check.
                     personMessageCountListener.getPersonMessageCount(JsonUtil.parseJsonToBean(jsonString,UserMessageListBean.class).getUnread());
                 }
-                list1 = JsonUtil.parseJsonToList(listString, new TypeToken<List<UserMessageBean>>() {
+                pageList = JsonUtil.parseJsonToList(listString, new TypeToken<List<UserMessageBean>>() {
                 }.getType());
-                list.addAll(list1);
+                list.addAll(pageList);
                 if (list.size() == 0) {
                     imgEmpty.setVisibility(View.VISIBLE);
                     messageRv.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class MessageFragment extends Fragment implements BaseQuickAdapter.Reques
                     imgEmpty.setVisibility(View.GONE);
                     messageRv.setVisibility(View.VISIBLE);
                 }
-                mCurrentCounter = mCurrentCounter + list1.size();
+                mCurrentCounter = mCurrentCounter + pageList.size();
                 //超过一页时只刷新数据，否则重新创建适配器
                 if (TOTAL_COUNTER > 10){
                     if (mCurrentCounter > 10){
