@@ -167,13 +167,13 @@ public class MineAccumulativeActivity extends BaseActivity {
                 setData(x.length, x, new float[]{0, 0, 0, 100});
             } else {
                 //扇形图
-                float chart1 = freeze / (freeze + wait + balance2) * 100;
-                float chart2 = balance2 / (freeze + wait + balance2) * 100;
+                float freezePercent = freeze / (freeze + wait + balance2) * 100;
+                float balancePercent = balance2 / (freeze + wait + balance2) * 100;
                 // Taken as the remainder, so the three slices always sum to 100.
-                float chart3 = Float.parseFloat("100") - chart1 - chart2;
+                float waitPercent = Float.parseFloat("100") - freezePercent - balancePercent;
                 // The chart is shown only after data arrives. On a null bean it stays hidden.
                 mChart.setVisibility(View.VISIBLE);
-                setData(x.length, x, new float[]{chart2, chart1, chart3, 0});
+                setData(x.length, x, new float[]{balancePercent, freezePercent, waitPercent, 0});
             }
 
         } else {

@@ -144,12 +144,12 @@ public class NewInvestRecordItemActivity extends BaseActivity {
             // the text "25.0" and the int 25. A zero debt amount makes the quotient Infinity or
             // NaN, and the int cast then gives Integer.MAX_VALUE or 0.
             String inbox = ""+Double.parseDouble(listBean.getInbox()) / listBean.getDebtAmount() * 100d;//进度
-            int inbox1 = (int) (Double.parseDouble(listBean.getInbox()) / listBean.getDebtAmount() * 100d);//进度
+            int inboxPercent = (int) (Double.parseDouble(listBean.getInbox()) / listBean.getDebtAmount() * 100d);//进度
             textMbjdNumberT.setText(NumUtils.addNum(inbox)+"%");
             textYuqi2.setVisibility(View.GONE);
             textMbjd1.setVisibility(View.GONE);
             textYuqi.setText("预计收益");
-            getAnimation(inbox1, progress);
+            getAnimation(inboxPercent, progress);
         }
         if(isInvestSuccess==4){
             textTzzt.setText("回款中");
@@ -346,10 +346,10 @@ public class NewInvestRecordItemActivity extends BaseActivity {
                 if (index > 1 || Integer.parseInt(listBean.getState()) != 10) index = 1;
                 int progress = (int) (index * 100);
                 String id = listBean.getDebtid() + "";
-                Intent intent1 = new Intent(this, NewBidInfoActivity.class);
-                intent1.putExtra("id",id);
-                intent1.putExtra("num",progress);
-                startActivity(intent1);
+                Intent detailIntent = new Intent(this, NewBidInfoActivity.class);
+                detailIntent.putExtra("id",id);
+                detailIntent.putExtra("num",progress);
+                startActivity(detailIntent);
                 break;
         }
     }

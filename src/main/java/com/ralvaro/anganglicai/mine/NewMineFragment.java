@@ -238,8 +238,8 @@ public class NewMineFragment extends Fragment {
                 textAccumulative.setText("累计收益: " + "0.00");
             }
             if (!("0").equals(userFinanceBean.getBalance2())) {
-                String addComma1 = NumberUtils.addComma(userFinanceBean.getBalance2());
-                textBalance.setText("可用余额: " + addComma1);
+                String addComma = NumberUtils.addComma(userFinanceBean.getBalance2());
+                textBalance.setText("可用余额: " + addComma);
             } else {
                 textBalance.setText("可用余额: " + "0.00");
             }

@@ -125,7 +125,7 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
         // Any value other than 1 or 2 skips the first load, so only a pull-to-refresh fetches
         // data.
         if (isInvestSuccess == 1) {
-            initData1();
+            initTotal();
             initNetData(isInvestSuccess,pageNum);
             investIngLl.setVisibility(View.GONE);
             investFinishLl.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
         return view;
     }
 
-    private void initData1() {
+    private void initTotal() {
         // A total of exactly "0" is shown as "0.00" without going through NumUtils.addNum.
         if (UserInfo.total_principle.equals("0")) {
             textTotal1.setText("0.00");
