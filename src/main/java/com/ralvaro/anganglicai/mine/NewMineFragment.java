@@ -355,7 +355,7 @@ public class NewMineFragment extends Fragment {
 
     @OnClick({R.id.ll_salecard, R.id.ll_licai, R.id.text_amount, R.id.text_accumulative, R.id.bt_set, R
             .id.rl_message, R.id.text_tixian, R.id.text_chongzhi, R.id.ll_goods, R.id.button_calendar, R.id.ll_kefu,
-            2131690119})
+            R.id.text_balance})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.text_amount://账号总额
