@@ -344,8 +344,7 @@ public class MessageFragment extends Fragment implements BaseQuickAdapter.Reques
         messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UserMessageBean user = new UserMessageBean();
-                user = list.get(position);
+                UserMessageBean user = list.get(position);
                 String title = user.getTitle();
                 String msg = user.getMsg();
                 String createtime = user.getCreatetime();
