@@ -147,12 +147,12 @@ public class LoginFingerPwdActivity extends BaseActivity {
         }
 
         public void onPatternDetected(List<LockPatternView.Cell> pattern) {
-            String sx = "";
+            String patternString = "";
             for (int i = 0; i < pattern.size(); i++) {
-                sx += pattern.get(i).getRow() + "*" + pattern.get(i).getColumn() + ",";
+                patternString += pattern.get(i).getRow() + "*" + pattern.get(i).getColumn() + ",";
             }
             if (pattern != null) {
-                if (password.equals(sx)) {
+                if (password.equals(patternString)) {
                     if (CCApp.getInstance().getLockPasswordUtils().checkPassword(password)) {
                         if (getIntent().getBooleanExtra("clearGesturePwd", false)) {
                             editor.putString("fingerPwd", "");

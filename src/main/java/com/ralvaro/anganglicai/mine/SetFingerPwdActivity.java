@@ -87,9 +87,9 @@ public class SetFingerPwdActivity extends BaseActivity {
 
         public void onPatternDetected(List<LockPatternView.Cell> pattern) {
             // Same serialisation as LoginFingerPwdActivity: "row*col," per cell.
-            String sx = "";
+            String patternString = "";
             for (int i = 0; i < pattern.size(); i++) {
-                sx += pattern.get(i).getRow() + "*" + pattern.get(i).getColumn() + ",";
+                patternString += pattern.get(i).getRow() + "*" + pattern.get(i).getColumn() + ",";
             }
             if (pattern.size() < 4) {
                 mLockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
@@ -98,12 +98,12 @@ public class SetFingerPwdActivity extends BaseActivity {
                 return;
             }
             if (TextUtils.isEmpty(firstPattern)) {
-                firstPattern = sx;
+                firstPattern = patternString;
                 textRemind.setText("请再次绘制手势密码");
                 mLockPatternView.clearPattern();
-            } else if (firstPattern.equals(sx)) {
+            } else if (firstPattern.equals(patternString)) {
                 mLockPatternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
-                CCApp.getInstance().getLockPasswordUtils().savePassword(sx);
+                CCApp.getInstance().getLockPasswordUtils().savePassword(patternString);
                 ToastUtils.shortToast("手势密码设置成功");
                 next();
             } else {
