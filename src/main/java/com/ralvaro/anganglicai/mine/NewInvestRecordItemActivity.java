@@ -239,8 +239,8 @@ public class NewInvestRecordItemActivity extends BaseActivity {
      * onCreate set it.
      */
     private void initShare(final NewInvestRecordBean.ListBean listBean) {
-        final String debt_getFailDebtIsIntimateP3 = "getInvestmentSharing";
-        HashMap<String, String> map = HttpMapUtils.getMap(HttpMapUtils.MapType.STANDARD, debt_getFailDebtIsIntimateP3,
+        final String url = "getInvestmentSharing";
+        HashMap<String, String> map = HttpMapUtils.getMap(HttpMapUtils.MapType.STANDARD, url,
                 new HttpMapUtils.HttpMap() {
                     @Override
                     public void addRequest(HashMap<String, String> map) {
@@ -248,7 +248,7 @@ public class NewInvestRecordItemActivity extends BaseActivity {
                         map.put("buyrecid", listBean.getBuyrecid());
                     }
                 });
-        NetUtils.connect(debt_getFailDebtIsIntimateP3, 1, this, map, debt_getFailDebtIsIntimateP3, new NetUtils.JudgeCode() {
+        NetUtils.connect(url, 1, this, map, url, new NetUtils.JudgeCode() {
             @Override
             public void success(JSONObject response) {
                 String toString = response.toString();
