@@ -49,10 +49,10 @@ public class ExpireCardFragment extends Fragment {
      * Packs the request URL and the service code into arguments; onCreateView reads them back
      * under the same keys.
      */
-    public static ExpireCardFragment newInstance(String arg, int service) {
+    public static ExpireCardFragment newInstance(String url, int service) {
         ExpireCardFragment newFragment = new ExpireCardFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("url", arg);
+        bundle.putString("url", url);
         bundle.putInt("service", service);
         newFragment.setArguments(bundle);
         return newFragment;

@@ -63,11 +63,11 @@ public class HongbaoFragment extends Fragment implements BaseQuickAdapter.Reques
     private JiaXiAdapter jiaXiAdapter;
     private MyLinearLayoutManager manager;
 
-    public static HongbaoFragment newInstance(String arg, int service) {
+    public static HongbaoFragment newInstance(String url, int service) {
 
         HongbaoFragment newFragment = new HongbaoFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("url", arg);
+        bundle.putString("url", url);
         bundle.putInt("service", service);
         newFragment.setArguments(bundle);
 
