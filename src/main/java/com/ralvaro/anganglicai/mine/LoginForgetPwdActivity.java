@@ -211,8 +211,8 @@ public class LoginForgetPwdActivity extends BaseActivity {
             public void success(JSONObject response) {
                 String s = response.toString();
                 Gson gson = new Gson();
-                BaseBean abaseBean = gson.fromJson(s, BaseBean.class);
-                initgetCode(abaseBean);
+                BaseBean baseBean = gson.fromJson(s, BaseBean.class);
+                initgetCode(baseBean);
             }
 
             @Override
@@ -226,14 +226,14 @@ public class LoginForgetPwdActivity extends BaseActivity {
     /**
      * 获取验证码的判断字段
      */
-    private void initgetCode(BaseBean abaseBean) {
-        if (abaseBean != null) {
-            if (abaseBean.getErrcode() == 0) {
+    private void initgetCode(BaseBean baseBean) {
+        if (baseBean != null) {
+            if (baseBean.getErrcode() == 0) {
                 Toast.makeText(getApplicationContext(), "下发验证码成功", Toast.LENGTH_SHORT).show();
                 VerificationCodeUtils.getVerifyCode(textCode, 120000L);
             } else {
                 textCode.setText("重新获取");
-                Toast.makeText(getApplicationContext(), abaseBean.getErr(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), baseBean.getErr(), Toast.LENGTH_SHORT).show();
             }
         }
     }
