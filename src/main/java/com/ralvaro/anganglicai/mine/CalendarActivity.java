@@ -35,7 +35,6 @@ import com.ralvaro.anganglicai.utils.NetUtils;
 import com.ralvaro.anganglicai.utils.NumUtils;
 import com.ralvaro.anganglicai.view.KCalendar;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -179,7 +178,7 @@ public class CalendarActivity extends BaseActivity {
                             listBean = (ArrayList) JsonUtil.parseJsonToList(listString, new TypeToken<List<NewInvestRecordBean.ListBean>>() {
                             }.getType());
                             Intent intent = new Intent(CalendarActivity.this, NewInvestRecordItemActivity.class);
-                            intent.putExtra("NewInvestRecordBean", (Serializable) listBean.get(0));
+                            intent.putExtra("NewInvestRecordBean", listBean.get(0));
                             intent.putExtra("isInvestSuccess", 4);
                             startActivity(intent);
                         }
@@ -366,8 +365,7 @@ public class CalendarActivity extends BaseActivity {
     private String getTodayString() {
         Date d = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateNowStr = sdf.format(d);
-        return dateNowStr;
+        return sdf.format(d);
     }
 
     @Override
