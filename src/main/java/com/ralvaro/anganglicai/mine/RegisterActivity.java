@@ -91,12 +91,12 @@ public class RegisterActivity extends BaseActivity {
         //密码框监听
         editPwd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //字符为空,清空view不可见,否则可见
                 if (editPwd.getText().toString().trim().length() == 0) {
                     imgClean.setVisibility(View.INVISIBLE);
