@@ -76,11 +76,11 @@ public class NewInvestFragment extends Fragment implements BaseQuickAdapter.Requ
      * The arguments go into the Bundle so they are still there if the fragment is recreated.
      * onCreateView reads them back under the same keys.
      */
-    public static NewInvestFragment newInstance(String url,int isIvsestSuccess){
+    public static NewInvestFragment newInstance(String url,int isInvestSuccess){
         NewInvestFragment newFragment = new NewInvestFragment();
         Bundle bundle = new Bundle();
         bundle.putString("url",url);
-        bundle.putInt("isInvestSuccess",isIvsestSuccess);
+        bundle.putInt("isInvestSuccess",isInvestSuccess);
         newFragment.setArguments(bundle);
         return newFragment;
     }
