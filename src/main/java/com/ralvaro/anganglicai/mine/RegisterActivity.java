@@ -91,12 +91,12 @@ public class RegisterActivity extends BaseActivity {
         //密码框监听
         editPwd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //字符为空,清空view不可见,否则可见
                 if (editPwd.getText().toString().trim().length() == 0) {
                     imgClean.setVisibility(View.INVISIBLE);
@@ -213,9 +213,9 @@ public class RegisterActivity extends BaseActivity {
         Net2Utils.connect("c1_send_mobcode", 1, RegisterActivity.this, params, "getmocode", new Net2Utils.JudgeCode() {
             @Override
             public void success(JSONObject response) {
-                String str = response.toString();
+                String jsonString = response.toString();
                 Gson gson = new Gson();
-                BaseBean baseBean = gson.fromJson(str, BaseBean.class);
+                BaseBean baseBean = gson.fromJson(jsonString, BaseBean.class);
                 initgetCode(baseBean);
             }
 
@@ -274,9 +274,9 @@ public class RegisterActivity extends BaseActivity {
         NetUtils.connect("c1_register", 1, RegisterActivity.this, params, "register", new NetUtils.JudgeCode() {
             @Override
             public void success(JSONObject response) {
-                String str = response.toString();
+                String jsonString = response.toString();
                 Gson gson = new Gson();
-                LoginBean loginBean = gson.fromJson(str, LoginBean.class);
+                LoginBean loginBean = gson.fromJson(jsonString, LoginBean.class);
                 register(loginBean);
             }
 
