@@ -192,7 +192,7 @@ public class InvestFragment extends Fragment implements BaseQuickAdapter.Request
                     map.put("debtid", projectList.get(netPosition).getId());
                 }
             });
-            NetUtils.connect(url, 1, getActivity(), map, "refreshDebt", new NetUtils.JudgeCode() {
+            NetUtils.connect(url, 1, getActivity(), map, "projectList123", new NetUtils.JudgeCode() {
                 @Override
                 public void success(JSONObject response) {
                     // Each response fills the inbox fields of one item and then requests the next,
