@@ -378,7 +378,7 @@ public class CallManager {
 	 *            输入被呼方号码
 	 */
 	public void Makecall(String calledNumber) {
-		Clog.i("CallManager Makecall  calledNumber="+calledNumber);
+		Clog.i("CallManager Makecall  str="+calledNumber);
 
 		if (null == calledNumber || callState != CALLSTATE_IDLE) {
 			return;
