@@ -25,7 +25,7 @@ public class AppInfo {
 
 	public static void getAppInfo(Context context) {
 		m_context = context;
-		SharedPreferences sharedata = context.getSharedPreferences(SHARE_PRE_ROOT, 0);
+		SharedPreferences sharedata = context.getSharedPreferences(SHARE_PRE_ROOT, Context.MODE_PRIVATE);
 		try {
 			if (sharedata != null)
 				AlicallInterface.username = sharedata.getString(SHARE_PRE_USERNAME, "");

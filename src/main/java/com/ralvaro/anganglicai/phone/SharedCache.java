@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Static cache over the "share_pre_root" preferences file, opened in mode 0 (MODE_PRIVATE).
+ * Static cache over the "share_pre_root" preferences file, opened with MODE_PRIVATE.
  */
 public class SharedCache {
 	private static Context m_context;
@@ -16,7 +16,7 @@ public class SharedCache {
 	public static String authed_status = authed_status_failer;
 
 	public static void getAppInfoInit(Context context){
-		SharedPreferences sharedata = context.getSharedPreferences(SHARE_PRE_ROOT, 0);
+		SharedPreferences sharedata = context.getSharedPreferences(SHARE_PRE_ROOT, Context.MODE_PRIVATE);
 		// keep a context for the save methods below
 		m_context = context.getApplicationContext();
 		if(sharedata != null){
@@ -37,7 +37,7 @@ public class SharedCache {
         // If getAppInfoInit has not run, m_context is null. The resulting NullPointerException is
         // caught and nothing is saved.
         try {
-        SharedPreferences user = m_context.getSharedPreferences(SHARE_PRE_ROOT, 0);
+        SharedPreferences user = m_context.getSharedPreferences(SHARE_PRE_ROOT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = user.edit();
 		editor.putInt(name, value);
 		// commit() writes synchronously on the calling thread.
@@ -53,7 +53,7 @@ public class SharedCache {
 			return;
 		}
         try {
-        SharedPreferences user = m_context.getSharedPreferences(SHARE_PRE_ROOT, 0);
+        SharedPreferences user = m_context.getSharedPreferences(SHARE_PRE_ROOT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = user.edit();
 		editor.putString(name, value);
 		editor.commit();
