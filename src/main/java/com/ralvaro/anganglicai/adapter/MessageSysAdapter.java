@@ -50,10 +50,6 @@ public class MessageSysAdapter  extends BaseQuickAdapter<SystemMessageBean.ListB
                 helper.setVisible(R.id.message_state,false);
                 helper.setTextColor(R.id.message_title, Color.rgb(180,194,204));
             }
-            else if (item.getState()!=1) {
-                helper.setVisible(R.id.message_state,true);
-                helper.setTextColor(R.id.message_title, Color.rgb(17,48,77));
-            }
         }
     }
 
