@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import host.AppHost;
 
@@ -106,7 +105,7 @@ public class PointsShopTest {
         assertEquals("+2995", cell(row(list, 2), R.id.integral_num));
 
         // pulled down: the rows shown stay the adapter's until the answer comes
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(points.findViewById(R.id.swipe_layout), "mListener")).onRefresh();
+        ProductListTest.refresh(points.findViewById(R.id.swipe_layout));
         assertEquals(list.getChildCount(), list.getAdapter().getItemCount());
         AppHost.settle();
         assertEquals(3, ((RecyclerView) points.findViewById(R.id.integral_rv)).getAdapter().getItemCount());

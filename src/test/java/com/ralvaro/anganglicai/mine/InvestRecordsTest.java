@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.ralvaro.anganglicai.R;
 import com.ralvaro.anganglicai.bean.UserInfo;
 import com.ralvaro.anganglicai.invest.NewBidInfoActivity;
+import com.ralvaro.anganglicai.invest.ProductListTest;
 import com.ralvaro.anganglicai.view.BuySucFloatingView;
 
 import host.AppHost;
@@ -292,7 +293,7 @@ public class InvestRecordsTest {
         assertEquals(10, heldRows.getAdapter().getItemCount());
         assertEquals(14, scrollToEnd(heldRows));
         // a pull to refresh, and a scroll before its answer: the list starts again from its first page
-        MessagesTest.refresh(held.findViewById(R.id.srl_layout));
+        ProductListTest.refresh(held.findViewById(R.id.srl_layout));
         heldRows.scrollBy(0, -2000);
         AppHost.idle(1000);
         assertEquals(10, heldRows.getAdapter().getItemCount());

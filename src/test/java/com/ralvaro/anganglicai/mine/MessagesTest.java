@@ -9,20 +9,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.ralvaro.anganglicai.R;
 import com.ralvaro.anganglicai.bean.UserInfo;
+import com.ralvaro.anganglicai.invest.ProductListTest;
 
 import host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -114,13 +113,9 @@ public class MessagesTest {
         assertEquals("注册成功", text(row(mine, 11), R.id.text_title));
 
         // a pull to refresh, and a scroll before its answer: the list starts again from its first page
-        refresh(page(center, 1).findViewById(R.id.swipeLayout));
+        ProductListTest.refresh(page(center, 1).findViewById(R.id.swipeLayout));
         mine.scrollBy(0, -2000);
         AppHost.idle(1000);
         assertEquals(10, mine.getAdapter().getItemCount());
-    }
-
-    static void refresh(View swipe) {
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
     }
 }
