@@ -59,7 +59,7 @@ public abstract class PhoneHost {
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws InterruptedException {
         server.stop();
     }
 

@@ -63,6 +63,7 @@ public class CallServer {
         final int port, pingDelay;
         final ServerSocket tcp;
         final DatagramSocket ping;
+        final Thread accepting, echoing;
         int pings;
 
         Voip(String alias, int port, int pingDelay) throws IOException {
@@ -71,7 +72,7 @@ public class CallServer {
             this.pingDelay = pingDelay;
             tcp = new ServerSocket(port, 50, host);
             ping = new DatagramSocket(port + 1, host);
-            daemon(new Runnable() {
+            accepting = daemon(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -89,7 +90,7 @@ public class CallServer {
                     }
                 }
             });
-            daemon(new Runnable() {
+            echoing = daemon(new Runnable() {
                 @Override
                 public void run() {
                     pingEcho(Voip.this);
@@ -127,11 +128,18 @@ public class CallServer {
         voips.add(new Voip(alias, port, pingDelay));
     }
 
-    public synchronized void stop() {
+    /** Returns once the ports are free: a socket closed under a thread blocked on it stays bound until that thread ends. */
+    public void stop() throws InterruptedException {
         http.stop(0);
-        for (Voip v : voips) {
+        List<Voip> closed;
+        synchronized (this) {
+            closed = new ArrayList<Voip>(voips);
+        }
+        for (Voip v : closed) {
             close(v.tcp);
             v.ping.close();
+            v.accepting.join();
+            v.echoing.join();
         }
     }
 
@@ -539,10 +547,11 @@ public class CallServer {
         return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void daemon(Runnable r) {
+    private static Thread daemon(Runnable r) {
         Thread t = new Thread(r);
         t.setDaemon(true);
         t.start();
+        return t;
     }
 
     private static void close(java.io.Closeable c) {
